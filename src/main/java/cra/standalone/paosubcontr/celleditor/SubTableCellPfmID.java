@@ -1,0 +1,82 @@
+package cra.standalone.paosubcontr.celleditor;
+
+import cra.standalone.paosubcontr.FPU;
+import cra.standalone.paosubcontr.util.CutLength;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+import java.util.EventObject;
+
+import javax.swing.AbstractCellEditor;
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.table.TableCellEditor;
+
+/**
+ * This is SubTableCellPfmID class.
+ * used for jtable cell editor
+ */
+@SuppressWarnings("serial")
+public class SubTableCellPfmID  extends AbstractCellEditor implements
+TableCellEditor {
+
+	// Initializes the cell editor.
+	JComponent component = new JTextField();
+	int rowTable = 0;
+	int colTable = 0;
+	
+	//This will convert the editor component in to JTextField once double cliked on the cell
+
+	public Component getTableCellEditorComponent(JTable table, Object value,
+			boolean isSelected, int rowIndex, int vColIndex) {
+		((JTextField) component).setDocument(new CutLength(6)); 
+		// Assign the value to the component.
+		if (value == null) {
+			((JTextField) component).setText(null);
+		} else {
+		((JTextField) component).setText((String)value);
+		}
+		rowTable = rowIndex;
+		colTable = vColIndex;
+		return component;
+	}
+	/**
+	 * Returns the value contained in the editor.
+	 */
+	public Object getCellEditorValue() {
+		String PFMId=((JTextField) component).getText().toString().trim();
+		System.out.println("PFM ID IS >>>>>>>["+PFMId+"]");
+		System.out.println("PFMId.length()>>>"+PFMId.length());
+		if(PFMId!=null&&PFMId.length()!=6||PFMId.length()==0) {
+		      FPU.getMessage("PFM ID. must be valid 6 digit ");
+			 FPU.fpu.panelSubDet.setErrorAt(rowTable, colTable);
+			 return "";
+			
+		}else if(!"PFM".equalsIgnoreCase(PFMId.substring(0, 3)))
+		{
+		      FPU.getMessage("Invalid PFM ID.");
+			 FPU.fpu.panelSubDet.setErrorAt(rowTable, colTable);
+			 return "";
+			
+		}else{	
+			
+		    return ((JTextField) component).getText(); 
+		}
+	}
+	/**
+	 * Specifies whether the editing of the Jtable will be enabled using double click of the mouse.
+	 */
+	public boolean isCellEditable(EventObject evt) {
+		if (evt instanceof MouseEvent) {
+			final int clickCount = 2;
+			if (((MouseEvent) evt).getClickCount() >= clickCount) {
+				return true;
+			} else {
+				return false;
+			}
+		} else {
+			return true;
+		}
+	}
+}
