@@ -311,7 +311,7 @@ public class FPU extends JFrame {
 
 		panelMenu = new MenuPanel(new BorderLayout());
 		panelTAB2.add(panelSubDet, gbc);
-		panelMenu.initializeComponent(panelPAODet, panelSubDet);
+		panelMenu.initializeComponent(user.equals(FPUConstants.ORGANISED_SECTOR) ? panelPAODet : popPAOPanel, panelSubDet);
 		contentFPU.add(panelMenu, BorderLayout.NORTH);
 
 		selTAB = TabFPU.getSelectedIndex();
@@ -507,13 +507,13 @@ public class FPU extends JFrame {
 		if (index_of_txt != -1) {
 			fileName = file.substring(0, index_of_txt);
 			path = fileSelected.getAbsolutePath();
-			path = path.substring(0, path.lastIndexOf((char) 92));
+			path = path.substring(0, path.lastIndexOf(File.separatorChar));
 			return fileName;
 		} else if (index_of_grpu != -1) {
 			// file name
 			fileName = file.substring(0, index_of_grpu);
 			path = fileSelected.getAbsolutePath();
-			path = path.substring(0, path.lastIndexOf((char) 92));
+			path = path.substring(0, path.lastIndexOf(File.separatorChar));
 			return fileName;
 		} else {
 			return file;
@@ -1011,7 +1011,7 @@ public class FPU extends JFrame {
 				}
 			}
 
-			if ((fileExtsn.equals(".fpu") || fileExtsn.equals(".fp"))
+			if ((fileExtsn.equals(".fpu") || fileExtsn.equals(".fp") || fileExtsn.equals(".fvu"))
 					&& gHashFlag == true) {
 				if (SubPanel.model.getRowCount() > 0) {
 					SubPanel.model.getDataVector().clear();
@@ -1368,7 +1368,7 @@ public class FPU extends JFrame {
 				}
 			}
 
-			if ((fileExtsn.equals(".fpu") || fileExtsn.equals(".fp"))
+			if ((fileExtsn.equals(".fpu") || fileExtsn.equals(".fp") || fileExtsn.equals(".fvu"))
 					&& gHashFlag == true) {
 				if (SubPanel.model.getRowCount() > 0) {
 					SubPanel.model.getDataVector().clear();
@@ -1695,7 +1695,7 @@ public class FPU extends JFrame {
 				}
 			}
 
-			if ((fileExtsn.equals(".fpu") || fileExtsn.equals(".fp"))
+			if ((fileExtsn.equals(".fpu") || fileExtsn.equals(".fp") || fileExtsn.equals(".fvu"))
 					&& gHashFlag == true) {
 				if (SubPanel.model.getRowCount() > 0) {
 					SubPanel.model.getDataVector().clear();
@@ -2105,10 +2105,10 @@ public class FPU extends JFrame {
 						if (FPU.getFileName(aPreSelectedFile.getName(),
 								aPreSelectedFile) == FPU.fileName) {
 							System.out.println("1");
-							val = writeFile(FPU.path + "\\" + FPU.fileName
+							val = writeFile(FPU.path + File.separator + FPU.fileName
 									+ ".fpu", "S", filledrowNo);
 							if (val == true) {
-								getMessage("File saved at :" + FPU.path + "\\"
+								getMessage("File saved at :" + FPU.path + File.separator
 										+ FPU.fileName + ".fpu" + " .\n "
 										+ tabMenuMsg);
 							} else {
@@ -2128,10 +2128,10 @@ public class FPU extends JFrame {
 								selectedFile) == FPU.fileName) {
 
 							System.out.println("3");
-							val = writeFile(FPU.path + "\\" + FPU.fileName
+							val = writeFile(FPU.path + File.separator + FPU.fileName
 									+ ".fpu", "S", filledrowNo);
 							if (val == true) {
-								getMessage(msgAfterSave + FPU.path + "\\"
+								getMessage(msgAfterSave + FPU.path + File.separator
 										+ FPU.fileName + ".fpu" + " .\n "
 										+ tabMenuMsg);
 							}
@@ -2156,10 +2156,10 @@ public class FPU extends JFrame {
 								aPreSelectedFile) == FPU.fileName) {
 
 							System.out.println("5");
-							val = writeFile(FPU.path + "\\" + FPU.fileName
+							val = writeFile(FPU.path + File.separator + FPU.fileName
 									+ ".fpu", "S", filledrowNo);
 							if (val == true) {
-								getMessage(msgAfterSave + FPU.path + "\\"
+								getMessage(msgAfterSave + FPU.path + File.separator
 										+ FPU.fileName + ".fpu" + " .\n "
 										+ tabMenuMsg);
 							}
@@ -2176,10 +2176,10 @@ public class FPU extends JFrame {
 						if (FPU.getFileName(selFile.getName(), selFile) == FPU.fileName) {
 
 							System.out.println("7");
-							val = writeFile(FPU.path + "\\" + FPU.fileName
+							val = writeFile(FPU.path + File.separator + FPU.fileName
 									+ ".fpu", "S", filledrowNo);
 							if (val == true) {
-								getMessage(msgAfterSave + FPU.path + "\\"
+								getMessage(msgAfterSave + FPU.path + File.separator
 										+ FPU.fileName + ".fpu" + " .\n "
 										+ tabMenuMsg);
 							}
@@ -2258,13 +2258,13 @@ public class FPU extends JFrame {
 						FPU.saveaspath = String.valueOf(selFile);
 						if (FPU.getFileName(selFile.getName(), selFile) == FPU.fileName) {
 
-							boolean val = writeFile(FPU.path + "\\"
+							boolean val = writeFile(FPU.path + File.separator
 									+ FPU.fileName + ".fpu", "S", filledrowNo);
 
 							if (val == true) {
 								getMessage("File saved at : "
 										+ FPU.path
-										+ "\\"
+										+ File.separator
 										+ FPU.fileName
 										+ ".fpu"
 										+ " .\n"
@@ -2298,13 +2298,13 @@ public class FPU extends JFrame {
 					FPU.saveaspath = String.valueOf(selFile);
 
 					if (FPU.getFileName(selFile.getName(), selFile) == FPU.fileName) {
-						boolean val = writeFile(FPU.path + "\\" + FPU.fileName
+						boolean val = writeFile(FPU.path + File.separator + FPU.fileName
 								+ ".fpu", "S", filledrowNo);
 
 						if (val == true) {
 							getMessage("File saved at : "
 									+ FPU.path
-									+ "\\"
+									+ File.separator
 									+ FPU.fileName
 									+ ".fpu"
 									+ " .\n"
@@ -2592,7 +2592,7 @@ public class FPU extends JFrame {
 											aPreSelectedFile) == FPU.fileName) {
 										getMessage("File saved at : "
 												+ FPU.path
-												+ "\\"
+												+ File.separator
 												+ FPU.fileName
 												+ ".fpu"
 												+ " .\n "
@@ -2652,14 +2652,14 @@ public class FPU extends JFrame {
 											aPreSelectedFile) == FPU.fileName) {
 
 										boolean val = writeFile(
-												FPU.path + "\\" + FPU.fileName
+												FPU.path + File.separator + FPU.fileName
 														+ ".fpu", "S",
 												newdataAdded);
 
 										if (val == true) {
 											getMessage("File saved at : "
 													+ FPU.path
-													+ "\\"
+													+ File.separator
 													+ FPU.fileName
 													+ ".fpu"
 													+ " .\n "
@@ -2758,14 +2758,14 @@ public class FPU extends JFrame {
 					int[] dataAdd = FpuUtil1.getFilledRows(SubPanel.model);
 					boolean val;
 					if (FPU.getFileName(selectedFile.getName(), selectedFile) == FPU.fileName) {
-						val = writeFile(FPU.path + "\\" + FPU.fileName
+						val = writeFile(FPU.path + File.separator + FPU.fileName
 								+ ".fpu", "S", dataAdd);
 
 						if (val == true)
 						{
 							getMessage("File saved at : "
 									+ FPU.path
-									+ "\\"
+									+ File.separator
 									+ FPU.fileName
 									+ ".fpu"
 									+ " .\n"
@@ -2822,13 +2822,13 @@ public class FPU extends JFrame {
 					int[] newdataAdded = FpuUtil1.getFilledRows(SubPanel.model);
 					if (FPU.getFileName(createdFile.getName(), createdFile) == FPU.fileName) {
 
-						boolean val = writeFile(FPU.path + "\\"
+						boolean val = writeFile(FPU.path + File.separator
 								+ FPU.fileName + ".fpu", "S", newdataAdded);
 
 						if (val == true) {
 							getMessage("File saved at : "
 									+ FPU.path
-									+ "\\"
+									+ File.separator
 									+ FPU.fileName
 									+ ".fpu"
 									+ " .\n "
@@ -2880,13 +2880,13 @@ public class FPU extends JFrame {
 						boolean val;
 						if (FPU.getFileName(selectedFile.getName(), selectedFile) == FPU.fileName) {
 
-							val = writeFile(FPU.path + "\\" + FPU.fileName
+							val = writeFile(FPU.path + File.separator + FPU.fileName
 									+ ".fpu", "S", newdataAdded);
 
 							if (val == true) {
 								getMessage("File saved at : "
 										+ FPU.path
-										+ "\\"
+										+ File.separator
 										+ FPU.fileName
 										+ ".fpu"
 										+ " .\n "
@@ -2937,13 +2937,13 @@ public class FPU extends JFrame {
 				boolean val;
 				if (FPU.getFileName(selectedFile.getName(), selectedFile) == FPU.fileName) {
 
-					val = writeFile(FPU.path + "\\" + FPU.fileName + ".fpu",
+					val = writeFile(FPU.path + File.separator + FPU.fileName + ".fpu",
 							"S", newdataAdded);
 
 					if (val == true) {
 						getMessage("File saved at : "
 								+ FPU.path
-								+ "\\"
+								+ File.separator
 								+ FPU.fileName
 								+ ".fpu"
 								+ " .\n "
@@ -3017,13 +3017,13 @@ public class FPU extends JFrame {
 										selectedFile) == FPU.fileName) {
 
 									val = writeFile(
-											FPU.path + "\\" + FPU.fileName
+											FPU.path + File.separator + FPU.fileName
 													+ ".fpu", "S", newdataAdded);
 
 									if (val == true) {
 										getMessage("File saved at : "
 												+ FPU.path
-												+ "\\"
+												+ File.separator
 												+ FPU.fileName
 												+ ".fpu"
 												+ " .\n "
@@ -3084,13 +3084,13 @@ public class FPU extends JFrame {
 						boolean val;
 						if (FPU.getFileName(selectedFile.getName(), selectedFile) == FPU.fileName) {
 
-							val = writeFile(FPU.path + "\\" + FPU.fileName
+							val = writeFile(FPU.path + File.separator + FPU.fileName
 									+ ".fpu", "S", newdataAdded);
 
 							if (val == true) {
 								getMessage("File saved at : "
 										+ FPU.path
-										+ "\\"
+										+ File.separator
 										+ FPU.fileName
 										+ ".fpu"
 										+ " .\n "

@@ -112,7 +112,7 @@ public class MenuPanel extends JPanel{
     	}
     	else
     	{
-    		panelPAOArg = (POPPAOPanel)panelPAOArg;
+    		popPaoPanel = (POPPAOPanel)panelPAOArg;
     	}
     	
     	
@@ -285,7 +285,7 @@ public class MenuPanel extends JPanel{
 
 	});
 
-	MenuItemListener menuItemListener = new MenuItemListener(this, panelPAO, panelSub);
+	MenuItemListener menuItemListener = new MenuItemListener(this, panelPAOArg, panelSub);
 
 	copymenu.addActionListener(new ActionListener(){
 
@@ -293,7 +293,7 @@ public class MenuPanel extends JPanel{
 
 			if(FPU.selTAB == 1){//if the PAO tab has not been selected
 			copy();
-			}
+			} else menuItemListener.actionPerformed(e);
 		}
 
 	});
@@ -307,7 +307,7 @@ public class MenuPanel extends JPanel{
 
 				panelSub.copyOrCut(true);
 
-			}
+			} else menuItemListener.actionPerformed(e);
 
 		}
 
@@ -322,7 +322,7 @@ public class MenuPanel extends JPanel{
 
 				panelSub.paste();
 
-			}
+			} else menuItemListener.actionPerformed(e);
 
 		}
 
