@@ -20,6 +20,7 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import cra.standalone.paosubcontr.panel.PAOPanel;
 import cra.standalone.paosubcontr.panel.SubPanel;
 
 /**
@@ -34,6 +35,8 @@ public final class Gui {
 	public static volatile int answer = JOptionPane.YES_OPTION;
 	// file the next file chooser approves; null cancels it
 	public static volatile File nextFile;
+	// folder of the files the tests write
+	public static File dir;
 
 	private Gui() {
 	}
@@ -52,6 +55,7 @@ public final class Gui {
 			settings.store(out, null);
 		}
 		System.setProperty("fpu.config", file.getPath());
+		dir = java.nio.file.Files.createTempDirectory("fpu").toFile();
 		Thread watcher = new Thread(Gui::answerDialogs);
 		watcher.setDaemon(true);
 		watcher.start();
@@ -152,6 +156,52 @@ public final class Gui {
 			}
 		}
 		return null;
+	}
+
+	/** Presses Create File and names the file; returns its lines, the BH line's date and control number masked. */
+	public static List<String> createFile(String name) throws Exception {
+		File txt = new File(dir, name);
+		nextFile = txt;
+		run(() -> FPU.fpu.panelButton.createFileButton.doClick());
+		if (!txt.exists()) {
+			return List.of();
+		}
+		return List.of(read(txt).replaceFirst("\\^BH\\^(.*?)\\^\\d{8}\\^\\d+\\^", "^BH^$1^DATE^CON^").split("\n"));
+	}
+
+	/** Sets the cells of a row from column 1 on, as paste does. */
+	public static void row(int row, String... values) throws Exception {
+		run(() -> {
+			for (int col = 0; col < values.length; col++) {
+				SubPanel.model.setValueAt(values[col], row, col + 1);
+			}
+		});
+	}
+
+	/** Chooses the registration number in the totals box above the table; returns its count and two totals. */
+	public static String totals(String regNo) throws Exception {
+		return edt(() -> {
+			FPU.TabFPU.setSelectedIndex(0);
+			FPU.TabFPU.setSelectedIndex(1);
+			if (FPU.fpu.panelDDODet != null) {
+				FPU.fpu.panelDDODet.jComboBox_DDOList.setSelectedItem(regNo);
+				return FPU.fpu.panelDDODet.jText_SubInDDO.getText() + " " + FPU.fpu.panelDDODet.jText_DDOAmt1.getText()
+						+ " " + FPU.fpu.panelDDODet.jText_DDOAmt2.getText();
+			}
+			FPU.fpu.popDDOPanel.jComboBox_DDOList.setSelectedItem(regNo);
+			return FPU.fpu.popDDOPanel.jText_SubInDDO.getText() + " " + FPU.fpu.popDDOPanel.jText_DDOAmt1.getText()
+					+ " " + FPU.fpu.popDDOPanel.jText_DDOAmt2.getText();
+		});
+	}
+
+	/** The header tab's registration count, row count and two control totals. */
+	public static String header() throws Exception {
+		return edt(() -> {
+			FPU.TabFPU.setSelectedIndex(0);
+			PAOPanel header = FPU.fpu.panelPAODet != null ? FPU.fpu.panelPAODet : FPU.fpu.popPAOPanel;
+			return header.jText_DDOCnt.getText() + " " + header.jText_CntofSubscribers.getText() + " "
+					+ header.jText_TotAmt1.getText() + " " + header.jText_TotAmt2.getText();
+		});
 	}
 
 	public static String read(File file) throws IOException {

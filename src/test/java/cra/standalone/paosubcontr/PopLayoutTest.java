@@ -1,0 +1,72 @@
+package cra.standalone.paosubcontr;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The unorganised POP-SP layout. */
+class PopLayoutTest {
+
+	static FPU fpu;
+
+	@BeforeAll
+	static void start() throws Exception {
+		fpu = Gui.start("sector.category=POP");
+	}
+
+	@Test
+	void createFileWritesHeadersAndRowsPerRegistration() throws Exception {
+		Gui.run(() -> {
+			fpu.popPAOPanel.jText_POP_SP_REG_NO.setText("1000005");
+			fpu.popPAOPanel.jText_PAOName.setText("Test POP");
+		});
+		Gui.row(0, "1000005", "110000000018", "RAM", "Tier-1", "10.00", "100.00", "12100000500000001");
+		Gui.row(1, "2000003", "110000000026", "SITA", "Tier-2", "0.00", "75.25", "");
+		assertEquals(List.of(
+				"1^FH^U^1000005^1^^^^^^^",
+				"2^BH^1^R^1000005^DATE^CON^^2^2^10.00^175.25^^185.25^",
+				"3^DH^1^1^1000005^1^10.00^100.00^^",
+				"4^SD^1^1^1^110000000018^10.00^100.00^^110.00^U^^^12100000500000001^",
+				"5^DH^1^2^2000003^1^0.00^75.25^^",
+				"6^SD^1^2^1^110000000026^0.00^75.25^^75.25^T^^^^"),
+				Gui.createFile("pop.txt"));
+		assertEquals("2 10.00 175.25", Gui.totals("--All--"));
+		assertEquals("1 10.00 100.00", Gui.totals("1000005"));
+		assertEquals("2 2 10.00 175.25", Gui.header());
+
+	}
+
+	@Test
+	void cellEditorsRefuseBadRegistrationAndReceipt() throws Exception {
+		Gui.takeMessages();
+		Gui.edit(5, 1, "1000006");
+		Gui.edit(5, 7, "1234");
+		assertEquals(List.of("Please enter a valid POP-SP Reg. No.", "Receipt No. should be of 17 digits"), Gui.takeMessages());
+		assertEquals(null, cra.standalone.paosubcontr.panel.SubPanel.model.getValueAt(5, 1));
+		assertEquals("", cra.standalone.paosubcontr.panel.SubPanel.model.getValueAt(5, 7));
+	}
+
+	@Test
+	void createRefusesRowsBreakingPopRules() throws Exception {
+		Gui.takeMessages();
+		Gui.run(() -> fpu.popPAOPanel.jText_POP_SP_REG_NO.setText("1000006"));
+		assertEquals(List.of(), Gui.createFile("bad1.txt"));
+		Gui.run(() -> fpu.popPAOPanel.jText_POP_SP_REG_NO.setText("1000005"));
+		Gui.row(0, "1000005", "110000000018", "RAM", "--Select--", "10.00", "100.00", "");
+		assertEquals(List.of(), Gui.createFile("bad2.txt"));
+		Gui.row(0, "1000005", "110000000018", "RAM", "Tier-1", "10.00", "", "");
+		assertEquals(List.of(), Gui.createFile("bad3.txt"));
+		Gui.row(0, "1000005", "110000000018", "RAM", "Tier-1", "10.00", "100.00", "12200000300000001");
+		assertEquals(List.of(), Gui.createFile("bad4.txt"));
+		Gui.row(1, "2000003", "110000000018", "RAM", "Unfreeze T1", "0.00", "75.25", "");
+		Gui.row(0, "1000005", "110000000018", "RAM", "Tier-1", "10.00", "100.00", "");
+		assertEquals(List.of(), Gui.createFile("bad5.txt"));
+		assertEquals(List.of("INVALID POP/POP-SP Reg. No.", "Contribution Type is missing at line 1",
+				"Subscriber Contribution Missing at Line 1", "Invalid Receipt No. at Line 1",
+				"Regular Tier-1 contribution for the PRAN at line no :1 is not allowed as Unfreeze Tier 1 contribution for the same PRAN exists in the file."),
+				Gui.takeMessages());
+	}
+}
