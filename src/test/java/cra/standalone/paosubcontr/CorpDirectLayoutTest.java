@@ -59,4 +59,19 @@ class CorpDirectLayoutTest {
 				"Select valid Contribution Type at Line 2", "Please enter Month at line 2",
 				"Employer Contribution should be 0 at line2", "Please enter Remarks at Line2"), Gui.takeMessages());
 	}
+
+	@Test
+	void saveAsAndOpenRoundTrip() throws Exception {
+		Gui.run(() -> {
+			fpu.popPAOPanel.jText_POP_SP_REG_NO.setText("1000005");
+			fpu.popPAOPanel.jText_PAOName.setText("Saved CBO");
+		});
+		Gui.row(0, "1000005", "110000000018", "RAM", "100.00", "50.00", "November", "2026", "REGULAR", "--Select--", "");
+		Gui.row(1, "2000003", "110000000026", "SITA", "20.00", "75.25", "October", "2026", "ARREARS", "Others", "late pay");
+		List<String> before = Gui.rows(2, 11);
+		assertEquals(List.of("File opened successfully!"),
+				Gui.saveClearOpen("cbo", fpu.popPAOPanel.jText_POP_SP_REG_NO, fpu.popPAOPanel.jText_PAOName));
+		assertEquals(before, Gui.rows(2, 11));
+		assertEquals("1000005 Saved CBO", fpu.popPAOPanel.jText_POP_SP_REG_NO.getText() + " " + fpu.popPAOPanel.jText_PAOName.getText());
+	}
 }

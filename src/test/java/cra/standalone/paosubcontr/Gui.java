@@ -169,9 +169,12 @@ public final class Gui {
 		return List.of(read(txt).replaceFirst("\\^BH\\^(.*?)\\^\\d{8}\\^\\d+\\^", "^BH^$1^DATE^CON^").split("\n"));
 	}
 
-	/** Sets the cells of a row from column 1 on, as paste does. */
+	/** Sets the cells of a row from column 1 on, as paste does; adds blank rows up to it. */
 	public static void row(int row, String... values) throws Exception {
 		run(() -> {
+			while (SubPanel.model.getRowCount() <= row) {
+				FPU.fpu.panelSubDet.addBlankRows(1);
+			}
 			for (int col = 0; col < values.length; col++) {
 				SubPanel.model.setValueAt(values[col], row, col + 1);
 			}
@@ -202,6 +205,32 @@ public final class Gui {
 			return header.jText_DDOCnt.getText() + " " + header.jText_CntofSubscribers.getText() + " "
 					+ header.jText_TotAmt1.getText() + " " + header.jText_TotAmt2.getText();
 		});
+	}
+
+	/** Save As name (File menu), clears the rows and the header's fields, then Open of the saved file; returns the messages. */
+	public static List<String> saveClearOpen(String name, JTextComponent... headerFields) throws Exception {
+		nextFile = new File(dir, name);
+		run(() -> FPU.fpu.panelMenu.fileitemsaveas.doClick());
+		run(() -> {
+			SubPanel.model.setRowCount(0);
+			FPU.fpu.panelSubDet.addBlankRows(2);
+			for (JTextComponent field : headerFields) {
+				field.setText("");
+			}
+		});
+		takeMessages();
+		nextFile = new File(dir, name.endsWith(".fpu") ? name : name + ".fpu");
+		run(() -> FPU.fpu.panelMenu.fileitemopen.doClick());
+		return takeMessages();
+	}
+
+	/** The first cells of the first rows of the table. */
+	public static List<String> rows(int count, int cells) {
+		List<String> rows = new java.util.ArrayList<String>();
+		for (int r = 0; r < count; r++) {
+			rows.add(String.valueOf(((java.util.Vector<?>) SubPanel.model.getDataVector().get(r)).subList(0, cells)));
+		}
+		return rows;
 	}
 
 	public static String read(File file) throws IOException {

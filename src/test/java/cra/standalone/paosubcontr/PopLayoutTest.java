@@ -69,4 +69,25 @@ class PopLayoutTest {
 				"Regular Tier-1 contribution for the PRAN at line no :1 is not allowed as Unfreeze Tier 1 contribution for the same PRAN exists in the file."),
 				Gui.takeMessages());
 	}
+
+	@Test
+	void saveAsAndOpenRoundTripRefusingOtherLayouts() throws Exception {
+		Gui.run(() -> {
+			fpu.popPAOPanel.jText_POP_SP_REG_NO.setText("1000005");
+			fpu.popPAOPanel.jText_PAOName.setText("Saved POP");
+		});
+		Gui.row(0, "1000005", "110000000018", "RAM", "Tier-1", "10.00", "100.00", "12100000500000001");
+		Gui.row(1, "2000003", "110000000026", "SITA", "Tier-2", "0.00", "75.25", "");
+		List<String> before = Gui.rows(2, 8);
+		assertEquals(List.of("File opened successfully!"),
+				Gui.saveClearOpen("pop.fpu", fpu.popPAOPanel.jText_POP_SP_REG_NO, fpu.popPAOPanel.jText_PAOName));
+		assertEquals(before, Gui.rows(2, 8));
+		assertEquals("1000005 Saved POP", fpu.popPAOPanel.jText_POP_SP_REG_NO.getText() + " " + fpu.popPAOPanel.jText_PAOName.getText());
+		java.io.File pao = new java.io.File(Gui.dir, "pao.fpu");
+		java.nio.file.Files.writeString(pao.toPath(), "1^FH^P^1000005^PAO^1^^FPU 3.0^OS^M^^^\n");
+		cra.standalone.paosubcontr.util.FpuUtil.hashSavedFile(pao.getPath());
+		Gui.nextFile = pao;
+		Gui.run(() -> fpu.panelMenu.fileitemopen.doClick());
+		assertEquals(List.of("Wrong FPU File being Opened"), Gui.takeMessages());
+	}
 }
