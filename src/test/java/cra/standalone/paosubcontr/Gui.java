@@ -233,6 +233,20 @@ public final class Gui {
 		return rows;
 	}
 
+	/** A mouse press on a component, as a user's click. */
+	public static void click(Component component) throws Exception {
+		run(() -> component.dispatchEvent(new java.awt.event.MouseEvent(component,
+				java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
+	}
+
+	/** Selects the cells from (row, col) to (toRow, toCol) of the subscriber table. */
+	public static void select(int row, int col, int toRow, int toCol) throws Exception {
+		run(() -> {
+			SubPanel.jTableSubDetails.changeSelection(row, col, false, false);
+			SubPanel.jTableSubDetails.changeSelection(toRow, toCol, false, true);
+		});
+	}
+
 	public static String read(File file) throws IOException {
 		return new String(java.nio.file.Files.readAllBytes(file.toPath()));
 	}

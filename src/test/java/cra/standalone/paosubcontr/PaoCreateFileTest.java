@@ -55,6 +55,18 @@ class PaoCreateFileTest {
 	}
 
 	@Test
+	void startsInTheShippedPaoLayout() throws Exception {
+		List<String> columns = new java.util.ArrayList<String>();
+		for (int col = 0; col < SubPanel.model.getColumnCount(); col++) {
+			columns.add(SubPanel.model.getColumnName(col));
+		}
+		assertEquals(List.of("Sr. No", "DDO Reg. No.*(1)", "PRAN*(2)", "Subscriber Name(3)", "Govt. Contribution*(4)",
+				"Subscribers Contribution*(5)", "Pay Month*(6)", "Pay Year*(7)", "Cont. Type*(8)", "Arrear Remark*(9)",
+				"Remarks(10)"), columns);
+		assertEquals("PAO & Contribution File Details", FPU.TabFPU.getTitleAt(0));
+	}
+
+	@Test
 	void createFileWritesHeadersAndRowsPerDdo() throws Exception {
 		Gui.run(() -> {
 			FPU.TabFPU.setSelectedIndex(1);

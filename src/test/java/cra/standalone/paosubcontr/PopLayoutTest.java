@@ -90,4 +90,21 @@ class PopLayoutTest {
 		Gui.run(() -> fpu.panelMenu.fileitemopen.doClick());
 		assertEquals(List.of("Wrong FPU File being Opened"), Gui.takeMessages());
 	}
+
+	@Test
+	void headerEditMenuCutsCopiesAndPastes() throws Exception {
+		Gui.run(() -> {
+			FPU.TabFPU.setSelectedIndex(0);
+			fpu.popPAOPanel.jText_POP_SP_REG_NO.setText("1000005");
+			fpu.popPAOPanel.jText_PAOName.setText("POP ");
+		});
+		Gui.click(fpu.popPAOPanel.jText_POP_SP_REG_NO);
+		Gui.run(() -> fpu.panelMenu.cutmenu.doClick());
+		Gui.click(fpu.popPAOPanel.jText_PAOName);
+		Gui.run(() -> fpu.panelMenu.pastemenu.doClick());
+		Gui.run(() -> fpu.panelMenu.copymenu.doClick());
+		assertEquals("", fpu.popPAOPanel.jText_POP_SP_REG_NO.getText());
+		assertEquals("POP 1000005", fpu.popPAOPanel.jText_PAOName.getText());
+		assertEquals("POP 1000005", cra.standalone.paosubcontr.util.FpuUtil.getClipboard());
+	}
 }
