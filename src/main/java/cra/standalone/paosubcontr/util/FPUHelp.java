@@ -26,6 +26,7 @@ public class FPUHelp extends JFrame {
 		} catch (IOException e) {
 			helpText.setText("Help could not be read: " + e.getMessage());
 		}
+		helpText.setCaretPosition(0);
 		getContentPane().add(new JScrollPane(helpText));
 		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		setSize(700, 550);

@@ -59,7 +59,8 @@ public class FindReplace extends JFrame implements ActionListener {
 		replaceFindNext.addActionListener(this);
 		replace.addActionListener(this);
 		setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
-		setSize(420, 160);
+		pack();
+		setLocationRelativeTo(table);
 		if (mouse_whichTab.equals("R")) {
 			showReplaceTAB();
 		} else {
