@@ -763,6 +763,7 @@ public class FPU extends JFrame {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				try { newFile.close(); } catch (Exception e1) {}
 				getMessage("File could not be saved");
 				returnValue = false;
 			}
@@ -785,6 +786,7 @@ public class FPU extends JFrame {
 					.getSelectedItem().toString();
 			panelPAODet.paoData[1] = panelPAODet.jText_FileSeq.getText();
 			panelPAODet.paoData[2] = panelPAODet.jText_PrevRRRNo.getText();
+			panelPAODet.paoData[3] = panelPAODet.jText_FileDate.getText();
 			panelPAODet.paoData[4] = panelPAODet.jText_AIN.getText();
 			panelPAODet.paoData[5] = panelPAODet.jText_PAOName.getText();
 			panelPAODet.paoData[6] = panelPAODet.jText_AuthContPersonDesgn
@@ -854,9 +856,10 @@ public class FPU extends JFrame {
 					.getSelectedItem().toString();
 			panelPAODet.paoModData[1] = panelPAODet.jText_FileSeq.getText();
 			panelPAODet.paoModData[2] = panelPAODet.jText_PrevRRRNo.getText();
-			panelPAODet.paoModData[3] = panelPAODet.jText_AIN.getText();
-			panelPAODet.paoModData[4] = panelPAODet.jText_PAOName.getText();
-			panelPAODet.paoModData[5] = panelPAODet.jText_AuthContPersonDesgn
+			panelPAODet.paoModData[3] = panelPAODet.jText_FileDate.getText();
+			panelPAODet.paoModData[4] = panelPAODet.jText_AIN.getText();
+			panelPAODet.paoModData[5] = panelPAODet.jText_PAOName.getText();
+			panelPAODet.paoModData[6] = panelPAODet.jText_AuthContPersonDesgn
 					.getText();
 		} else {
 			popPAOPanel.paoModData[0] = popPAOPanel.jComboBox_TypOfFile
@@ -878,7 +881,7 @@ public class FPU extends JFrame {
 			if (user.equals(FPUConstants.ORGANISED_SECTOR)
 					&& panelPAODet.paoModData[i].equals(panelPAODet.paoData[i])) {
 				notModified = true;
-			} else if (user.equals("POP")
+			} else if (!user.equals(FPUConstants.ORGANISED_SECTOR)
 					&& popPAOPanel.paoModData[i]
 							.equals(popPAOPanel.paoData[i])) {
 				notModified = true;
@@ -1286,6 +1289,8 @@ public class FPU extends JFrame {
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			getError("Incorrect File");
 		}
 	}
 
@@ -1613,6 +1618,8 @@ public class FPU extends JFrame {
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
+			getError("Incorrect File");
 		}
 
 	}
@@ -1819,7 +1826,7 @@ public class FPU extends JFrame {
 											.setText(BatchHeader[7].trim());
 								}
 							}
-						} else {
+						} else if (!fileExtsn.equals(".fpu")) {
 							fpFile = true;
 							System.out.println("FP file");
 						}
@@ -2096,8 +2103,6 @@ public class FPU extends JFrame {
 			int[] filledrowNo = FpuUtil1.getFilledRows(SubPanel.model);
 
 			if (this.saveflg == true) {
-				File filnew = new File(this.saveaspath);
-				filnew.delete();
 				if (this.fileSaveAs == true) {
 					boolean val;
 					if (this.selectedFile == null) {
@@ -2590,6 +2595,9 @@ public class FPU extends JFrame {
 									if (FPU.getFileName(
 											aPreSelectedFile.getName(),
 											aPreSelectedFile) == FPU.fileName) {
+										boolean val = writeFile(FPU.path + File.separator + FPU.fileName
+												+ ".fpu", "S", newdataAdded);
+										if (val == true)
 										getMessage("File saved at : "
 												+ FPU.path
 												+ File.separator
@@ -2838,10 +2846,11 @@ public class FPU extends JFrame {
 						}
 
 					} else {
-						writeFile(
+						boolean val = writeFile(
 								String.valueOf(createdFile.getAbsolutePath())
 										+ ".fpu", "S", newdataAdded);
 
+						if (val == true)
 						getMessage("File saved at : "
 								+ createdFile.getAbsolutePath() + ".fpu"
 								+ " .\n "
@@ -3154,7 +3163,7 @@ public class FPU extends JFrame {
 			if (fileExtsn.equals(".fpu")) {
 				if (!aFile.getAbsoluteFile().exists()) {
 					this.getMessage("File does not exist");
-					selFile = null;
+					aFile = null;
 				} else if (aFile.getName().length() > 24) {
 					this.getMessage("File name is greater than 20 characters");
 					aFile = setSelectedFile(theFileChooser);

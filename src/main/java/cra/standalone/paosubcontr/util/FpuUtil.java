@@ -241,13 +241,17 @@ public class FpuUtil
 		long fileLength = 0;			
 		String hashFromFile = "";
 		String NameOfFile = fileName.getAbsolutePath();		
-		fileHash = getFileHash(NameOfFile);
-		LngFileHash = (String.valueOf(fileHash)).trim();
 		try{	
 			RandomAccessFile raf = new RandomAccessFile(fileName,"rw");							
+			String str = null;
+			while( (str = raf.readLine()) != null)
+				fileHash += getHashofLine(str);
 			fileLength = raf.length();
-			raf.seek(fileLength-21); // used to read hash code at the footer
+			raf.seek(fileLength-20); // used to read hash code at the footer, as hashSavedFile writes it
 			hashFromFile = raf.readLine();
+			raf.close();
+			fileHash -= getHashofLine(hashFromFile); // the footer is not part of its own hash
+			LngFileHash = new Hash().get20digitHashCode(fileHash);
 			if( !(hashFromFile.trim()).equals(LngFileHash) ) {
 				return false;	
 			} else
@@ -289,9 +293,10 @@ public class FpuUtil
 
 	public static boolean ReadHashFromImportedFile(String filepath){
 		
+		RandomAccessFile raf = null;
 		try{	
 			
-			RandomAccessFile raf = new RandomAccessFile(filepath,"rw");								
+			raf = new RandomAccessFile(filepath,"rw");								
 			
 			long fileLength=0, hashForLine=0,LineNum =0,S_fileHash=0;
 			String hashOfFile = "";
@@ -340,6 +345,7 @@ public class FpuUtil
 			else
 				return false;
 		} catch (Exception e) {
+			try { raf.close(); } catch (Exception e1) {}
 			return false;
 		}		
 	}
@@ -440,7 +446,7 @@ public class FpuUtil
 			
 				
 			}
-			
+			raf.close();
 				
 		}catch (FileNotFoundException e) {
 			
@@ -452,6 +458,7 @@ public class FpuUtil
 		catch (Exception e) {
 			
 			e.printStackTrace();
+			errList.add("Line No. "+count+" is invalid. Not enough data in the line");
 		}	
 		
 		return errList;
@@ -463,10 +470,10 @@ public class FpuUtil
 		
 		String str=null;
 		ArrayList<String>errList=new ArrayList<String>();
+		int count=0;
 		
 		try {
 			RandomAccessFile raf = new RandomAccessFile(filepath, "rw");
-			int count=0;
 			while ((str=raf.readLine())!=null) {
 				count++;
 				
@@ -517,7 +524,7 @@ public class FpuUtil
 								if(FPU.vpfT2Flag.equalsIgnoreCase("N")){
 									
 									if(values[5].length()<=18 && values[6].length()<=18 ){
-										if(!FPU.fpu.panelSubDet.isCorrectAmt(values[5])  && !FPU.fpu.panelSubDet.isCorrectAmt(values[6]) )
+										if(!FPU.fpu.panelSubDet.isCorrectAmt(values[5])  || !FPU.fpu.panelSubDet.isCorrectAmt(values[6]) )
 											errList.add("Contribution amount should not contain alphabets. at Line No. "+count);	
 									}
 									else
@@ -603,7 +610,7 @@ public class FpuUtil
 							{
 								
 								Long ain = 0l; 
-								if(!(values[2]).matches("[0-9]")){
+								if((values[2]).matches("[0-9]+")){
 									ain = Long.parseLong(values[2]);
 								}
 								
@@ -622,7 +629,7 @@ public class FpuUtil
 									errList.add("CBO Reg. No. should be of 7 digit at Line No."+count);
 							 	} else
 							 	{
-							 		if(!(rem==mod))
+							 		if(!(values[2]).matches("[0-9]+") || !(rem==mod))
 							 		{
 							 			System.out.println("invalid cbo");
 							 			errList.add("Please enter a valid CBO Reg. No.");
@@ -635,7 +642,7 @@ public class FpuUtil
 							 
 								
 									
-									if(!values[9].equalsIgnoreCase("--Select--") ){
+									if(!values[8].equalsIgnoreCase("--Select--") ){
 										if(!values[8].matches("[a-zA-Z]+"))
 											errList.add("Month entered should not be numeric. at Line No. "+count);
 									}
@@ -649,7 +656,7 @@ public class FpuUtil
 									}
 							
 									
-									if(!values[9].equalsIgnoreCase("--Select--")){
+									if(!values[10].equalsIgnoreCase("--Select--")){
 										if( !values[10].equalsIgnoreCase("Regular") && !values[10].equalsIgnoreCase("Arrears") && !values[10].equalsIgnoreCase("Miscellaneous") && !values[10].equalsIgnoreCase("Unfreeze T1") && !values[10].equalsIgnoreCase("Unfreeze T2") && !values[10].equalsIgnoreCase("Tier-2") && !values[10].equalsIgnoreCase("VOLUNTARY") )
 										errList.add("Contribution type should be either Regular or Arrears or Miscellaneous or Unfreeze T1 or Unfreeze T2 at Line No. "+count);
 									}
@@ -661,7 +668,7 @@ public class FpuUtil
 								
 								System.out.println("in UOS");
 								Long ain = 0l; 
-								if(!(values[2]).matches("[0-9]")){
+								if((values[2]).matches("[0-9]+")){
 									ain = Long.parseLong(values[2]);
 								}
 								
@@ -673,7 +680,7 @@ public class FpuUtil
 									errList.add("POP-SP Reg. No. should be of 7 digit at Line No."+count);
 								else
 								{
-									if (!(rem == mod))
+									if (!(values[2]).matches("[0-9]+") || !(rem == mod))
 										errList.add("Please enter a valid POP-SP Reg. No.");
 								}
 								
@@ -689,7 +696,7 @@ public class FpuUtil
 									errList.add("Contribution Amount should not exceed 20 digits(including 2 digits after decimal point) at Line No. "+count);
 								}
 								System.out.println("after cntr amt");
-								if( !values[11].equals(null) ){
+								if( values.length > 11 ){ // the receipt no. is the last field: present only when given
 									if(values[11].length() != 17 )
 										errList.add("Receipt No. should be of 17 digits at Line No. "+count);
 								}
@@ -705,6 +712,7 @@ public class FpuUtil
 					errList.add("Line No."+count+" is blank. Blank lines are not allowed.");
 				}
 			}//closes while
+			raf.close();
 			
 				
 			if(errList!=null && errList.size()>0){
@@ -726,6 +734,7 @@ public class FpuUtil
 		catch (Exception e) {
 			
 			e.printStackTrace();
+			errList.add("Line No. "+count+" is invalid. Not enough data in the line");
 		}	
 		
 		return errList;
@@ -785,7 +794,9 @@ public class FpuUtil
 	public static boolean validateAIN(String AIN) {
 		boolean isValid = true;
 
-		int ain = Integer.parseInt(AIN);
+		int ain = 0;
+		if(AIN.matches("[0-9]{7}"))
+			ain = Integer.parseInt(AIN);
 		
 		if(AIN.length() != 7 || ain == 0)
 			{
