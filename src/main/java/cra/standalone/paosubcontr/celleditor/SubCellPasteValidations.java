@@ -893,7 +893,7 @@ public class SubCellPasteValidations
 		
 		// Method to Validate Reg. No. (7 digits, last digit is a mod-7 check digit)
 		private static boolean validatecell_AIN(Object tabval, int tabrow,int tabcol) {
-			String AIN = tabval.toString().trim() ;
+			String AIN = tabval == null ? "" : tabval.toString().trim() ;
 			boolean isValid = true;
 			String regNo="";
 			if (FPU.user.equals(FPUConstants.UNORGANISED_SECTOR))

@@ -225,9 +225,9 @@ public Object getCellEditorValue()
 		
 		try
 		{
-			BigInteger amount=new BigInteger(((JTextField)component).getText().toString());
+			BigInteger amount=new BigInteger(((JTextField)component).getText().toString().trim());
 			System.out.println("amount"+amount);
-			String amt=((JTextField)component).getText().toString();
+			String amt=((JTextField)component).getText().toString().trim();
 			System.out.println("amt.length()"+amt.length());
 			if(amt.length() <=18){
 
@@ -246,7 +246,7 @@ public Object getCellEditorValue()
 			else
 			{
 				FPU.fpu.getError("Contribution Amount should not exceed 20 digits(including 2 digits after decimal point)");
-				if (FPU.unequalFlag.equalsIgnoreCase("N")) {
+				if (FPU.unequalFlag.equalsIgnoreCase("N") && FPU.vpfT2Flag.equalsIgnoreCase("N")) {
 					if (colTable == 4)
 						FPU.fpu.panelSubDet.model.setValueAt(null, rowTable, colTable + 1);
 					else

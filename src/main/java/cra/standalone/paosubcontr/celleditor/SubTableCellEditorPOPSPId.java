@@ -75,6 +75,7 @@ public Object getCellEditorValue()
 		}
 	}
 	
+	FPU.fpu.setNoErrorAt(rowTable,colTable);
 	return (String)((JTextField)component).getText();
 		
 }

@@ -67,6 +67,7 @@ public class SubTableCellEditorPRAN extends AbstractCellEditor implements
 		if(!NCRMod11Algorithm.isValidNumber(((JTextField) component).getText().toString().trim()) || abc==0)
 		{
 			FPU.getMessage("Invalid PRAN ");
+			FPU.fpu.setErrorAt(rowTable, colTable);
 			return null;
 		}
 		

@@ -52,7 +52,7 @@ public class SubTableCellEditorRem extends AbstractCellEditor implements
 	
 	public Object getCellEditorValue() {
 		
-			if(((String) FPU.fpu.panelSubDet.model.getValueAt(rowTable, 8)).equals(FPUConstants.strContType[2]) && ((String) FPU.fpu.panelSubDet.model.getValueAt(rowTable, 9)).equals(FPUConstants.strArrearsRemark[8]))
+			if(FPUConstants.strContType[2].equals(FPU.fpu.panelSubDet.model.getValueAt(rowTable, 8)) && FPUConstants.strArrearsRemark[8].equals(FPU.fpu.panelSubDet.model.getValueAt(rowTable, 9)))
 			{
 				if(((JTextField) component).getText().toString().trim().length()==0)
 				{
@@ -65,7 +65,7 @@ public class SubTableCellEditorRem extends AbstractCellEditor implements
 				return ((JTextField) component).getText(); 
 			    }
 			}
-			else if(((String) FPU.fpu.panelSubDet.model.getValueAt(rowTable, 8)).equals(FPUConstants.strContType[3]) && ((JTextField) component).getText().toString().trim().length()==0 )
+			else if(FPUConstants.strContType[3].equals(FPU.fpu.panelSubDet.model.getValueAt(rowTable, 8)) && ((JTextField) component).getText().toString().trim().length()==0 )
 			{
 				 FPU.getMessage("Remarks cannot be empty when Cont. Type is Miscellaneous ");
 				 FPU.fpu.panelSubDet.setErrorAt(rowTable, colTable); 

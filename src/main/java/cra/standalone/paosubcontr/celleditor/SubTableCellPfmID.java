@@ -60,7 +60,7 @@ TableCellEditor {
 			 return "";
 			
 		}else{	
-			
+			FPU.fpu.panelSubDet.setNoErrorAt(rowTable, colTable);
 		    return ((JTextField) component).getText(); 
 		}
 	}

@@ -423,6 +423,7 @@ public class PAOPanel extends JPanel
                     flag1 = true;
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy");
+                sdf.setLenient(false);
                 Date dateFromFile = new Date();
                 Date sysDate = new Date();
                 try
@@ -437,6 +438,9 @@ public class PAOPanel extends JPanel
                 catch (ParseException pe)
                 {
                     System.out.println("Parse Exception while Parsing date: " + pe.toString());
+                    if (!flag1)
+                        valMessage = "Salary Date Day is invalid";
+                    flag1 = true;
                 }
             }
             if (flag1)
@@ -594,10 +598,10 @@ public class PAOPanel extends JPanel
         }
         if (typOfStmt.equals("Correction"))
         {
-            if (jText_PrevRRRNo.getText().length() != 10)
+            if (jText_PrevRRRNo.getText().length() != 13)
             {
                 FPU.TabFPU.setSelectedIndex(0);
-                FPU.getMessage("Length(" + jLabel_PrevRRRNo.getText().trim() + ") should be 15");
+                FPU.getMessage("Length(" + jLabel_PrevRRRNo.getText().trim() + ") should be 13");
                 return false;
             }
         }
@@ -632,7 +636,7 @@ public class PAOPanel extends JPanel
 		textField.copy();
 
 		// nothing was selected, so copy the whole text
-		if (str.equals(FpuUtil.getClipboard())) {
+		if (textField.getSelectedText() == null) {
 			FpuUtil.setClipboard(textField.getText());
 		}
 

@@ -280,6 +280,8 @@ public class POPDDOPanel extends JPanel {
 				if(objDDO!=null)
 				{
 					jComboBox_DDOList.setSelectedItem(objDDO);
+					// a DDO no longer in the table can't be selected: the list falls back to "--All--"
+					objDDO=jComboBox_DDOList.getSelectedItem();
 				}
 				else{
 

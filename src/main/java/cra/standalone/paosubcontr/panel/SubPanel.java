@@ -1407,7 +1407,7 @@ public class SubPanel extends JScrollPane{
 			int [] LinePos = null;
 			totalLineCnt = 0;
 			int i=0;
-			while((nxtCaretPos = excelStr.indexOf("\n",caretPos)) > 0){
+			while((nxtCaretPos = excelStr.indexOf("\n",caretPos)) >= 0){
 				caretPos = nxtCaretPos + 1;
 				totalLineCnt++;
 			}
@@ -1451,19 +1451,22 @@ public class SubPanel extends JScrollPane{
 	 * The trailing line feed is removed.
 	 */
 	public String returnXLRows(int [] RowPos,String excelRow){
-		String subStr1_Line = "", subStr2_Line = "", emptyStr_Line = "";
+		String subStr1_Line = "", subStr2_Line = "", emptyStr_Line = " ";
 		String ExcelStr = excelRow, New_XL_Str = "";
 		recursiveCount = 0;
 		Recrsncnt = 0;
 		int [] tabPos = null;
 		try {
-			for(int i=0;i<RowPos.length && (i+1) < RowPos.length;i++){
+			// from the last line feed back, so that a row put in leaves the earlier positions as they were
+			for(int i=RowPos.length-2;i>=0;i--){
 				if((RowPos[i+1] == RowPos[i]+1)){	
 					subStr1_Line =  ExcelStr.substring(0,RowPos[i+1]);
 					subStr2_Line =  ExcelStr.substring(RowPos[i+1],ExcelStr.length());
 					ExcelStr =subStr1_Line + emptyStr_Line + subStr2_Line;
 				}
 			}
+			if(RowPos.length > 0 && RowPos[0] == 0)
+				ExcelStr = emptyStr_Line + ExcelStr;
 
 			StringTokenizer rowTokens = new StringTokenizer(ExcelStr,"\n");
 			Vector xlRows = new Vector(rowTokens.countTokens());
@@ -1483,7 +1486,7 @@ public class SubPanel extends JScrollPane{
 					New_XL_Str += returnXLStr(tabPos,xlRows.elementAt(j).toString()) + "\n";
 				}
 				else{
-					New_XL_Str = New_XL_Str.trim() + xlRows.elementAt(j).toString();
+					New_XL_Str += xlRows.elementAt(j).toString() + "\n";
 
 				}
 			}
@@ -1657,7 +1660,7 @@ public class SubPanel extends JScrollPane{
 									model.setValueAt("", rowDeleted[i], j);
 								}
 								else {
-									if( (j == 8 && FPU.OSTTSFlag.equalsIgnoreCase("Y")) ||  (j == 9 && FPU.OSTTSFlag.equalsIgnoreCase("Y")) ){
+									if( (j == 8 && FPU.vpfT2Flag.equalsIgnoreCase("Y")) ||  (j == 9 && FPU.OSTTSFlag.equalsIgnoreCase("Y")) ){
 										model.setValueAt("", rowDeleted[i], j);
 									}
 									else
@@ -1795,15 +1798,16 @@ public class SubPanel extends JScrollPane{
 							if( infoTok.countTokens()==3)
 							{
 								ddoAmt1=new BigDecimal(infoTok.nextToken());
-								ddoAmt1=ddoAmt1.add(subAmt1);
+								// in Tier II the map holds amt2^amt1
+								ddoAmt1=ddoAmt1.add(FPU.vpfT2Flag.equalsIgnoreCase("Y") ? subAmt2 : subAmt1);
 								ddoAmt2=new BigDecimal(infoTok.nextToken());
-								ddoAmt2=ddoAmt2.add(subAmt2);
+								ddoAmt2=ddoAmt2.add(FPU.vpfT2Flag.equalsIgnoreCase("Y") ? subAmt1 : subAmt2);
 								subCnt=Integer.parseInt(infoTok.nextToken());
 								subCnt++;
 								if(FPU.vpfT2Flag.equalsIgnoreCase("N"))
 									MapDDOAmt.put(DDO,ddoAmt1.toString() + "^" + ddoAmt2.toString() + "^" + subCnt);
 								else if(FPU.vpfT2Flag.equalsIgnoreCase("Y"))
-									MapDDOAmt.put(DDO,ddoAmt2.toString() + "^" + ddoAmt1.toString() + "^" + subCnt);
+									MapDDOAmt.put(DDO,ddoAmt1.toString() + "^" + ddoAmt2.toString() + "^" + subCnt);
 							}
 						}
 						else{
