@@ -146,7 +146,7 @@ public class FPUFileWritingUtil {
           }
         }
 
-        if (SubPanel.model.getValueAt(z, 4).toString().trim().equals(
+        if (SubPanel.model.getValueAt(z, 8).toString().trim().equals(
             "MISCELLANEOUS")) {
           if (SubPanel.model.getValueAt(z, 9) != null) {
             if (!"--Select--".equalsIgnoreCase(String.valueOf(SubPanel.model.getValueAt(
@@ -253,6 +253,7 @@ public class FPUFileWritingUtil {
             return false;
           }
           SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy");
+          sdf.setLenient(false);
           Date dateFromFile = new Date();
           Date sysDate = new Date();
           try {
@@ -265,6 +266,9 @@ public class FPUFileWritingUtil {
           } catch (ParseException pe) {
             System.out.println("Parse Exception while Parsing date: "
                 + pe.toString());
+            FPU.getMessage("Salary Date is invalid");
+            flag1 = true;
+            return false;
           }
         }
 
@@ -452,7 +456,9 @@ public class FPUFileWritingUtil {
             return false;
           } else if (SubPanel.model.getValueAt(z, 9) != null) {
             if (!"--Select--".equalsIgnoreCase(String.valueOf(SubPanel.model.getValueAt(
-                z, 9).toString().trim()))) {
+                z, 9).toString().trim()))
+                && !"".equalsIgnoreCase(String.valueOf(SubPanel.model.getValueAt(
+                    z, 9).toString().trim()))) {
               panelSubDet.setErrorAt(z, 9);
               panelSubDet.setFocus();
               FPU.getMessage(new StringBuilder(
@@ -613,10 +619,10 @@ public class FPUFileWritingUtil {
                 flag1 = true;
                 return false;
               } else if (!FpuUtil.validateAIN(ack2)) {
-                panelSubDet.setErrorAt(z, 7);
+                panelSubDet.setErrorAt(z, 11);
                 FPU.getMessage(new StringBuilder("Invalid Receipt No. at Line ")
                     .append(z + 1).toString());
-                panelSubDet.setErrorAt(z, 7);
+                panelSubDet.setErrorAt(z, 11);
                 flag1 = true;
                 return false;
               }
@@ -663,10 +669,10 @@ public class FPUFileWritingUtil {
                 flag1 = true;
                 return false;
               } else if (!FpuUtil.validateAIN(ack2)) {
-                panelSubDet.setErrorAt(z, 7);
+                panelSubDet.setErrorAt(z, 11);
                 FPU.getMessage(new StringBuilder("Invalid Receipt No. at Line ")
                     .append(z + 1).toString());
-                panelSubDet.setErrorAt(z, 7);
+                panelSubDet.setErrorAt(z, 11);
                 flag1 = true;
                 return false;
               }
@@ -1027,8 +1033,8 @@ public class FPUFileWritingUtil {
         // Receipt No.: "12" followed by the POP-SP Reg. No.
         String AckId = SubPanel.model.getValueAt(z, 7).toString().trim();
         String popSPId = SubPanel.model.getValueAt(z, 1).toString().trim();
-        String ack1 = AckId.substring(0, 2);
-        String ack2 = AckId.substring(2, 9);
+        String ack1 = AckId.length() < 9 ? "" : AckId.substring(0, 2);
+        String ack2 = AckId.length() < 9 ? "" : AckId.substring(2, 9);
         if (!ack1.equals("12")) {
           panelSubDet.setErrorAt(z, 7);
           FPU.getMessage(new StringBuilder("Invalid Receipt No. at Line ")
@@ -1716,7 +1722,7 @@ public class FPUFileWritingUtil {
               }
 
               gVectorSD.addElement(SubPanel.model.getValueAt(i, 8).toString().trim());
-              if (!(SubPanel.model.getValueAt(i, 9) == null) && !(SubPanel.model.getValueAt(i, 9) == "--Select--")) {
+              if (!(SubPanel.model.getValueAt(i, 9) == null) && !"--Select--".equals(SubPanel.model.getValueAt(i, 9))) {
                 if (!(SubPanel.model.getValueAt(i, 10) == null)
                     && SubPanel.model.getValueAt(i, 10).toString().trim().length() > 0) {
                   gVectorSD.addElement(SubPanel.model.getValueAt(i, 9).toString().trim() + "-" + SubPanel.model.getValueAt(
@@ -1725,8 +1731,8 @@ public class FPUFileWritingUtil {
                   gVectorSD.addElement(SubPanel.model.getValueAt(i, 9).toString().trim());
                 }
               } else if (!(SubPanel.model.getValueAt(i, 9) == null)
-                  && (SubPanel.model.getValueAt(i, 9).toString().trim() == "--Select--"
-                      || SubPanel.model.getValueAt(i, 9).toString().trim() == "")) {
+                  && (SubPanel.model.getValueAt(i, 9).toString().trim().equals("--Select--")
+                      || SubPanel.model.getValueAt(i, 9).toString().trim().equals(""))) {
                 if (!(SubPanel.model.getValueAt(i, 10) == null)) {
                   gVectorSD.addElement(SubPanel.model.getValueAt(i, 10).toString().trim());
                 }
@@ -2559,7 +2565,7 @@ public class FPUFileWritingUtil {
               gVectorSD.addElement("--Select--");
             }
             gVectorSD.addElement(SubPanel.model.getValueAt(i, 8).toString().trim());
-            if (!(SubPanel.model.getValueAt(i, 9) == null) && !(SubPanel.model.getValueAt(i, 9) == "--Select--")) {
+            if (!(SubPanel.model.getValueAt(i, 9) == null) && !"--Select--".equals(SubPanel.model.getValueAt(i, 9))) {
               if (!(SubPanel.model.getValueAt(i, 10) == null)
                   && SubPanel.model.getValueAt(i, 10).toString().trim().length() > 0) {
                 gVectorSD.addElement(SubPanel.model.getValueAt(i, 9).toString().trim() + "-" + SubPanel.model.getValueAt(
@@ -2569,7 +2575,7 @@ public class FPUFileWritingUtil {
               }
 
             } else if (!(SubPanel.model.getValueAt(i, 9) == null)
-                && SubPanel.model.getValueAt(i, 9) == "--Select--") {
+                && "--Select--".equals(SubPanel.model.getValueAt(i, 9))) {
               if (!(SubPanel.model.getValueAt(i, 10) == null)) {
                 gVectorSD.addElement(SubPanel.model.getValueAt(i, 10).toString().trim());
               }
