@@ -184,6 +184,7 @@ public final class Gui {
 	/** Chooses the registration number in the totals box above the table; returns its count and two totals. */
 	public static String totals(String regNo) throws Exception {
 		return edt(() -> {
+			FPU.TabFPU.setSelectedIndex(1);
 			FPU.TabFPU.setSelectedIndex(0);
 			FPU.TabFPU.setSelectedIndex(1);
 			if (FPU.fpu.panelDDODet != null) {

@@ -38,4 +38,12 @@ class OrgTtsCreateFileTest {
 		assertEquals("2 2 175.25 0.00", Gui.header());
 
 	}
+
+	@Test
+	void correctedPfmIdLosesItsErrorMark() throws Exception {
+		Gui.edit(4, 9, "PFX001");
+		assertEquals(4, fpu.panelSubDet.errRow);
+		Gui.edit(4, 9, "PFM003");
+		assertEquals(-1, fpu.panelSubDet.errRow);
+	}
 }

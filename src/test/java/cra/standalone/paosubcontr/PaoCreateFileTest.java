@@ -2,6 +2,7 @@ package cra.standalone.paosubcontr;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
@@ -91,6 +92,14 @@ class PaoCreateFileTest {
 	}
 
 	@Test
+	void totalsBoxFallsBackToAllWhenItsDdoIsGone() throws Exception {
+		assertEquals("1 250.50 250.50", Gui.totals("MUMB54321B"));
+		Gui.row(1, "DELA12345E");
+		Gui.run(() -> fpu.panelDDODet.jComboBox_DDOList.setSelectedItem("MUMB54321B"));
+		assertEquals("--All-- 3", fpu.panelDDODet.jComboBox_DDOList.getSelectedItem() + " " + fpu.panelDDODet.jText_SubInDDO.getText());
+	}
+
+	@Test
 	void cellEditorsRefuseBadValues() throws Exception {
 		Gui.edit(0, 2, "110000000019");
 		Gui.edit(1, 1, "DELA12345F");
@@ -118,6 +127,9 @@ class PaoCreateFileTest {
 		Gui.run(() -> fpu.panelPAODet.jText_PrevRRRNo.setText("1234567890128"));
 		assertEquals("2^BH^1^C^1000005^DATE^CON^1234567890128^2^3^400.50^400.50^^801.00^",
 				Gui.createFile("correction.txt").get(1));
+		Gui.run(() -> fpu.panelPAODet.jText_FileDate.setText("01112026"));
+		assertTrue(Gui.edt(() -> fpu.panelPAODet.checkBHForLength("Correction")));
+		Gui.run(() -> fpu.panelPAODet.jText_FileDate.setText(""));
 	}
 
 	@Test

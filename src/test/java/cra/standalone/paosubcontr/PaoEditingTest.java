@@ -95,6 +95,19 @@ class PaoEditingTest {
 	}
 
 	@Test
+	void pasteFromExcelKeepsBlankRowsInPlace() throws Exception {
+		Gui.run(() -> fpu.panelSubDet.addBlankRows(4));
+		FpuUtil.setClipboard("MUMB54321B\t110000000069\tBharat\t30\t30\tSeptember\t2026\tregular\n\t\t\t\t\t\t\t\n"
+				+ "DELA12345E\t110000000034\tLaxman\t40\t40\tSeptember\t2026\tregular\n\n"
+				+ "MUMB54321B\t110000000026\tGopal\t50\t50\tSeptember\t2026\tregular\n");
+		Gui.select(2, 1, 2, 1);
+		Gui.run(() -> fpu.panelMenu.pastefromexcel.doClick());
+		assertEquals(List.of("Bharat", "", "Laxman", "", "Gopal"),
+				List.of(cell(2, 3), cell(3, 3), cell(4, 3), cell(5, 3), cell(6, 3)));
+		assertEquals("REGULAR", cell(2, 8));
+	}
+
+	@Test
 	void pasteRefusesValuesTheColumnDoesNotTake() throws Exception {
 		FpuUtil.setClipboard("MUMB5432XB\t110000000061\tBharat\t30\t30\tSmarch\t1900\tbonus\n");
 		Gui.select(2, 1, 2, 1);

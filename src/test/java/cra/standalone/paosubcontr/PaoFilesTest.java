@@ -1,6 +1,7 @@
 package cra.standalone.paosubcontr;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -67,6 +68,7 @@ class PaoFilesTest {
 		File saved = new File(Gui.dir, "work.fpu");
 		assertTrue(Gui.takeMessages().get(0).startsWith("Files saved successfully at :" + saved));
 		assertTrue(FpuUtil.validateHashFromOpenFile(saved.getPath()));
+		assertTrue(FpuUtil.chkFileHash(saved));
 		Gui.row(0, "DELA12345E", "110000000018", "RAMA");
 		Gui.run(() -> fpu.panelMenu.fileitemsave.doClick());
 		assertTrue(Gui.read(saved).contains("^RAMA^"));
@@ -84,6 +86,52 @@ class PaoFilesTest {
 		Gui.row(0, "DELA12345E", "110000000018", "RAMU");
 		Gui.run(() -> fpu.panelMenu.fileitemsave.doClick());
 		assertTrue(Gui.read(new File(Gui.dir, "work2.fpu")).contains("^RAMU^"));
+		// a Save that its checks refuse leaves the saved file as it was
+		Gui.row(0, "");
+		Gui.takeMessages();
+		Gui.run(() -> fpu.panelMenu.fileitemsave.doClick());
+		assertEquals(List.of("PAO Reg. No. cannot be blank at line 1"), Gui.takeMessages());
+		assertTrue(Gui.read(new File(Gui.dir, "work2.fpu")).contains("^RAMU^"));
+	}
+
+	@Test
+	void exitSavesTheChangesWhenAskedAndSaysSoOnlyWhenWritten() throws Exception {
+		File exit = new File(Gui.dir, "exit.fpu");
+		Gui.nextFile = exit;
+		Gui.run(() -> fpu.panelMenu.fileitemsaveas.doClick());
+		// as in a new session: the saved file opened, then an Open cancelled
+		FPU.fileSaveAs = false;
+		FPU.fileSaved = false;
+		FPU.fileCreated = false;
+		open(exit);
+		open(null);
+		Gui.row(0, "DELA12345E", "110000000018", "RAMESH");
+		Gui.run(() -> fpu.panelPAODet.jText_PAOName.setText("Exit PAO"));
+		Gui.takeMessages();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission permission) {
+				if (permission.getName().startsWith("exitVM")) {
+					throw new SecurityException("exit");
+				}
+			}
+		});
+		try {
+			Gui.run(() -> fpu.fileitemexit_actionPerformed());
+			assertTrue(Gui.read(exit).contains("^RAMESH^"));
+			assertTrue(Gui.takeMessages().get(1).startsWith("File saved at : " + exit));
+			// a created file whose save on exit is refused
+			Gui.row(1, "MUMB54321B", "110000000026", "SITA", "20.00", "20.00", "November", "2026", "REGULAR", "--Select--", "");
+			Gui.createFile("made");
+			Gui.row(0, "");
+			Gui.run(() -> fpu.panelPAODet.jText_PAOName.setText("Made PAO"));
+			Gui.takeMessages();
+			assertThrows(SecurityException.class, () -> Gui.run(() -> fpu.fileitemexit_actionPerformed()));
+			assertEquals(List.of("Do you want to save the changes you made to made.fpu?", "PAO Reg. No. cannot be blank at line 1"),
+					Gui.takeMessages());
+		} finally {
+			System.setSecurityManager(null);
+		}
 	}
 
 	@Test

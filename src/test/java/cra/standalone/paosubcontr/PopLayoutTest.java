@@ -61,11 +61,13 @@ class PopLayoutTest {
 		assertEquals(List.of(), Gui.createFile("bad3.txt"));
 		Gui.row(0, "1000005", "110000000018", "RAM", "Tier-1", "10.00", "100.00", "12200000300000001");
 		assertEquals(List.of(), Gui.createFile("bad4.txt"));
+		Gui.row(0, "1000005", "110000000018", "RAM", "Tier-1", "10.00", "100.00", "1210");
+		assertEquals(List.of(), Gui.createFile("bad4b.txt"));
 		Gui.row(1, "2000003", "110000000018", "RAM", "Unfreeze T1", "0.00", "75.25", "");
 		Gui.row(0, "1000005", "110000000018", "RAM", "Tier-1", "10.00", "100.00", "");
 		assertEquals(List.of(), Gui.createFile("bad5.txt"));
 		assertEquals(List.of("INVALID POP/POP-SP Reg. No.", "Contribution Type is missing at line 1",
-				"Subscriber Contribution Missing at Line 1", "Invalid Receipt No. at Line 1",
+				"Subscriber Contribution Missing at Line 1", "Invalid Receipt No. at Line 1", "Invalid Receipt No. at Line 1",
 				"Regular Tier-1 contribution for the PRAN at line no :1 is not allowed as Unfreeze Tier 1 contribution for the same PRAN exists in the file."),
 				Gui.takeMessages());
 	}
@@ -89,6 +91,52 @@ class PopLayoutTest {
 		Gui.nextFile = pao;
 		Gui.run(() -> fpu.panelMenu.fileitemopen.doClick());
 		assertEquals(List.of("Wrong FPU File being Opened"), Gui.takeMessages());
+		java.io.File old = new java.io.File(Gui.dir, "old.fpu");
+		java.nio.file.Files.writeString(old.toPath(), "1^FH^U^1000005^Old POP^1^^FPU 2.0^UOS^^^^\n"
+				+ "2^BH^1^R^1000005^^^^1^1^10.00^100.00^^^\n3^SD^1000005^110000000018^OLD^10.00^100.00^^^^12100000500000001^\n");
+		cra.standalone.paosubcontr.util.FpuUtil.hashSavedFile(old.getPath());
+		Gui.nextFile = old;
+		Gui.run(() -> fpu.panelMenu.fileitemopen.doClick());
+		assertEquals(List.of("File opened successfully!"), Gui.takeMessages());
+		assertEquals(List.of("[1, 1000005, 110000000018, OLD, Tier-1, 10.00, 100.00, 12100000500000001]"), Gui.rows(1, 8));
+	}
+
+	@Test
+	void openFpListsTheErrorsOfEveryLine() throws Exception {
+		java.io.File fp = new java.io.File(Gui.dir, "rows.fp");
+		java.nio.file.Files.writeString(fp.toPath(), "1^SD^1000005^110000000018^RAM^Tier-2^0.00^100.00^^^^^\n"
+				+ "2^SD^1000005^110000000019^SITA^Tier-2^0.00^50.00^^^^^\n3^SD^10000A5^110000000026^GITA^Tier-2^0.00^50.00^^^^^\n");
+		Gui.takeMessages();
+		Gui.nextFile = fp;
+		Gui.run(() -> fpu.panelMenu.fileitemopen.doClick());
+		assertEquals(List.of(fp + " : File will not get opened as the data in the file has errors.", "Invalid PRAN at Line No. 2",
+				"Please enter a valid POP-SP Reg. No."), Gui.takeMessages());
+	}
+
+	@Test
+	void totalsBoxFallsBackToAllWhenItsRegistrationIsGone() throws Exception {
+		Gui.row(0, "1000005", "110000000018", "RAM", "Tier-1", "10.00", "100.00", "");
+		Gui.row(1, "2000003", "110000000026", "SITA", "Tier-2", "0.00", "75.25", "");
+		assertEquals("1 0.00 75.25", Gui.totals("2000003"));
+		Gui.row(1, "1000005");
+		Gui.run(() -> fpu.popDDOPanel.jComboBox_DDOList.setSelectedItem("2000003"));
+		assertEquals("--All-- 2", fpu.popDDOPanel.jComboBox_DDOList.getSelectedItem() + " " + fpu.popDDOPanel.jText_SubInDDO.getText());
+	}
+
+	@Test
+	void pasteOfAnEmptyCellIntoRegistrationIsRefused() throws Exception {
+		Gui.run(() -> {
+			cra.standalone.paosubcontr.panel.SubPanel.model.setRowCount(0);
+			fpu.panelSubDet.addBlankRows(3);
+		});
+		Gui.row(0, "1000005", "110000000018", "RAM", "Tier-1", "10.00", "100.00", "");
+		Gui.takeMessages();
+		Gui.run(() -> FPU.TabFPU.setSelectedIndex(1));
+		Gui.select(2, 1, 2, 1);
+		Gui.run(() -> fpu.panelMenu.copymenu.doClick());
+		Gui.select(0, 1, 0, 1);
+		Gui.run(() -> fpu.panelMenu.pastemenu.doClick());
+		assertEquals(List.of("Invalid POP-SP Reg. No. at row : 1 and col : 1"), Gui.takeMessages());
 	}
 
 	@Test

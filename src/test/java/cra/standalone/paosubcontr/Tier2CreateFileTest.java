@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Create File in the organised Tier-II/VPF layout. */
@@ -15,6 +16,14 @@ class Tier2CreateFileTest {
 	@BeforeAll
 	static void start() throws Exception {
 		fpu = Gui.start("vpfT2.flag=Y");
+	}
+
+	@BeforeEach
+	void clear() throws Exception {
+		Gui.run(() -> {
+			cra.standalone.paosubcontr.panel.SubPanel.model.setRowCount(0);
+			fpu.panelSubDet.addBlankRows(5);
+		});
 	}
 
 	@Test
@@ -37,5 +46,28 @@ class Tier2CreateFileTest {
 		assertEquals("1 100.00 0.00", Gui.totals("DELA12345E"));
 		assertEquals("2 2 175.25 0.00", Gui.header());
 
+	}
+
+	@Test
+	void totalsAddUpTheRowsOfOneDdoAndRemarksTakeText() throws Exception {
+		Gui.row(0, "DELA12345E", "110000000018", "RAM", "100.00", "November", "2026", "Tier-2", "");
+		Gui.row(1, "DELA12345E", "110000000026", "SITA", "50.00", "November", "2026", "Tier-2", "");
+		Gui.row(2, "DELA12345E", "110000000034", "GITA", "25.00", "November", "2026", "Tier-2", "");
+		assertEquals("3 175.00 0.00", Gui.totals("DELA12345E"));
+		Gui.edit(3, 8, "first remark");
+		assertEquals("first remark", cra.standalone.paosubcontr.panel.SubPanel.model.getValueAt(3, 8));
+	}
+
+	@Test
+	void openRefusesAnFpuWhoseRowLacksFields() throws Exception {
+		java.io.File short_ = new java.io.File(Gui.dir, "short.fpu");
+		java.nio.file.Files.writeString(short_.toPath(), "1^FH^PV^1000005^T2^1^^FPU 3.0^OS^^^^\n"
+				+ "2^BH^1^R^1000005^^^^1^1^0.00^100.00^^^\n3^SD^DELA12345E^110000000018^RAM^^100.00^November^2026^\n");
+		cra.standalone.paosubcontr.util.FpuUtil.hashSavedFile(short_.getPath());
+		Gui.takeMessages();
+		Gui.nextFile = short_;
+		Gui.run(() -> fpu.panelMenu.fileitemopen.doClick());
+		assertEquals(List.of(short_ + " : File will not get opened as the data in the file has errors.",
+				"Line No. 3 is invalid. Not enough data in the line"), Gui.takeMessages());
 	}
 }
