@@ -62,14 +62,10 @@ class CorpDirectLayoutTest {
 
 	@Test
 	void openFpRefusesALetterInTheRegistrationNumber() throws Exception {
-		java.io.File fp = new java.io.File(Gui.dir, "cbo.fp");
-		java.nio.file.Files.writeString(fp.toPath(), "1^SD^1000005^110000000018^RAM^100.00^50.00^^November^2026^REGULAR^--Select--^\n"
-				+ "2^SD^10000A5^110000000026^SITA^20.00^75.25^^October^2026^REGULAR^--Select--^\n");
-		Gui.takeMessages();
-		Gui.nextFile = fp;
-		Gui.run(() -> fpu.panelMenu.fileitemopen.doClick());
-		assertEquals(List.of(fp + " : File will not get opened as the data in the file has errors.",
-				"Please enter a valid CBO Reg. No."), Gui.takeMessages());
+		assertEquals(List.of(new java.io.File(Gui.dir, "cbo.fp") + " : File will not get opened as the data in the file has errors.",
+				"Please enter a valid CBO Reg. No."),
+				Gui.open("cbo.fp", "1^SD^1000005^110000000018^RAM^100.00^50.00^^November^2026^REGULAR^--Select--^\n"
+						+ "2^SD^10000A5^110000000026^SITA^20.00^75.25^^October^2026^REGULAR^--Select--^\n"));
 	}
 
 	@Test

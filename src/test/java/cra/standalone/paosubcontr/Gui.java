@@ -225,6 +225,19 @@ public final class Gui {
 		return takeMessages();
 	}
 
+	/** Writes text to a file of the tests' folder (a .fpu gets its hash trailer), opens it with File > Open; returns the messages. */
+	public static List<String> open(String name, String text) throws Exception {
+		File file = new File(dir, name);
+		java.nio.file.Files.writeString(file.toPath(), text);
+		if (name.endsWith(".fpu")) {
+			cra.standalone.paosubcontr.util.FpuUtil.hashSavedFile(file.getPath());
+		}
+		takeMessages();
+		nextFile = file;
+		run(() -> FPU.fpu.panelMenu.fileitemopen.doClick());
+		return takeMessages();
+	}
+
 	/** The first cells of the first rows of the table. */
 	public static List<String> rows(int count, int cells) {
 		List<String> rows = new java.util.ArrayList<String>();

@@ -91,26 +91,17 @@ class PopLayoutTest {
 		Gui.nextFile = pao;
 		Gui.run(() -> fpu.panelMenu.fileitemopen.doClick());
 		assertEquals(List.of("Wrong FPU File being Opened"), Gui.takeMessages());
-		java.io.File old = new java.io.File(Gui.dir, "old.fpu");
-		java.nio.file.Files.writeString(old.toPath(), "1^FH^U^1000005^Old POP^1^^FPU 2.0^UOS^^^^\n"
-				+ "2^BH^1^R^1000005^^^^1^1^10.00^100.00^^^\n3^SD^1000005^110000000018^OLD^10.00^100.00^^^^12100000500000001^\n");
-		cra.standalone.paosubcontr.util.FpuUtil.hashSavedFile(old.getPath());
-		Gui.nextFile = old;
-		Gui.run(() -> fpu.panelMenu.fileitemopen.doClick());
-		assertEquals(List.of("File opened successfully!"), Gui.takeMessages());
+		assertEquals(List.of("File opened successfully!"), Gui.open("old.fpu", "1^FH^U^1000005^Old POP^1^^FPU 2.0^UOS^^^^\n"
+				+ "2^BH^1^R^1000005^^^^1^1^10.00^100.00^^^\n3^SD^1000005^110000000018^OLD^10.00^100.00^^^^12100000500000001^\n"));
 		assertEquals(List.of("[1, 1000005, 110000000018, OLD, Tier-1, 10.00, 100.00, 12100000500000001]"), Gui.rows(1, 8));
 	}
 
 	@Test
 	void openFpListsTheErrorsOfEveryLine() throws Exception {
-		java.io.File fp = new java.io.File(Gui.dir, "rows.fp");
-		java.nio.file.Files.writeString(fp.toPath(), "1^SD^1000005^110000000018^RAM^Tier-2^0.00^100.00^^^^^\n"
-				+ "2^SD^1000005^110000000019^SITA^Tier-2^0.00^50.00^^^^^\n3^SD^10000A5^110000000026^GITA^Tier-2^0.00^50.00^^^^^\n");
-		Gui.takeMessages();
-		Gui.nextFile = fp;
-		Gui.run(() -> fpu.panelMenu.fileitemopen.doClick());
-		assertEquals(List.of(fp + " : File will not get opened as the data in the file has errors.", "Invalid PRAN at Line No. 2",
-				"Please enter a valid POP-SP Reg. No."), Gui.takeMessages());
+		assertEquals(List.of(new java.io.File(Gui.dir, "rows.fp") + " : File will not get opened as the data in the file has errors.",
+				"Invalid PRAN at Line No. 2", "Please enter a valid POP-SP Reg. No."),
+				Gui.open("rows.fp", "1^SD^1000005^110000000018^RAM^Tier-2^0.00^100.00^^^^^\n"
+						+ "2^SD^1000005^110000000019^SITA^Tier-2^0.00^50.00^^^^^\n3^SD^10000A5^110000000026^GITA^Tier-2^0.00^50.00^^^^^\n"));
 	}
 
 	@Test

@@ -60,14 +60,9 @@ class Tier2CreateFileTest {
 
 	@Test
 	void openRefusesAnFpuWhoseRowLacksFields() throws Exception {
-		java.io.File short_ = new java.io.File(Gui.dir, "short.fpu");
-		java.nio.file.Files.writeString(short_.toPath(), "1^FH^PV^1000005^T2^1^^FPU 3.0^OS^^^^\n"
-				+ "2^BH^1^R^1000005^^^^1^1^0.00^100.00^^^\n3^SD^DELA12345E^110000000018^RAM^^100.00^November^2026^\n");
-		cra.standalone.paosubcontr.util.FpuUtil.hashSavedFile(short_.getPath());
-		Gui.takeMessages();
-		Gui.nextFile = short_;
-		Gui.run(() -> fpu.panelMenu.fileitemopen.doClick());
-		assertEquals(List.of(short_ + " : File will not get opened as the data in the file has errors.",
-				"Line No. 3 is invalid. Not enough data in the line"), Gui.takeMessages());
+		assertEquals(List.of(new java.io.File(Gui.dir, "short.fpu") + " : File will not get opened as the data in the file has errors.",
+				"Line No. 3 is invalid. Not enough data in the line"),
+				Gui.open("short.fpu", "1^FH^PV^1000005^T2^1^^FPU 3.0^OS^^^^\n"
+						+ "2^BH^1^R^1000005^^^^1^1^0.00^100.00^^^\n3^SD^DELA12345E^110000000018^RAM^^100.00^November^2026^\n"));
 	}
 }
