@@ -13,7 +13,6 @@ import cra.standalone.paosubcontr.util.CheckFileName;
 import cra.standalone.paosubcontr.util.FPUConstants;
 import cra.standalone.paosubcontr.util.FPUHelp;
 import cra.standalone.paosubcontr.util.FpuUtil;
-import cra.standalone.paosubcontr.util.FpuUtil1;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -555,7 +554,7 @@ public class FPU extends JFrame {
 		int filledNo = 0;
 
 		SubPanel newPanel = fpu.panelSubDet;
-		int rowNum1[] = FpuUtil1.getFilledRows(newPanel.model);
+		int rowNum1[] = FpuUtil.getFilledRows(newPanel.model);
 		filledNo = panelSubDet.actualRowsFilled(rowNum1);
 
 		if (rowNum1 != null) {
@@ -1953,7 +1952,7 @@ public class FPU extends JFrame {
 		String value;
 		Iterator iter;
 		Set keySet;
-		int[] filledRws = FpuUtil1.getFilledRows(SubPanel.model);
+		int[] filledRws = FpuUtil.getFilledRows(SubPanel.model);
 
 		if (selTAB == 0) {
 			panelSubDet.findDDOs(filledRws);
@@ -2021,7 +2020,7 @@ public class FPU extends JFrame {
 		String value;
 		Iterator iter;
 		Set keySet;
-		int[] filledRws = FpuUtil1.getFilledRows(SubPanel.model);
+		int[] filledRws = FpuUtil.getFilledRows(SubPanel.model);
 
 		if (selTAB == 0) {
 			panelSubDet.findDDOs(filledRws);
@@ -2100,7 +2099,7 @@ public class FPU extends JFrame {
 				SubPanel.jTableSubDetails.editCellAt(0, 0);
 			}
 
-			int[] filledrowNo = FpuUtil1.getFilledRows(SubPanel.model);
+			int[] filledrowNo = FpuUtil.getFilledRows(SubPanel.model);
 
 			if (this.saveflg == true) {
 				if (this.fileSaveAs == true) {
@@ -2222,7 +2221,7 @@ public class FPU extends JFrame {
 				SubPanel.jTableSubDetails.editCellAt(0, 0);
 			}
 
-			int[] filledrowNo = FpuUtil1.getFilledRows(SubPanel.model);
+			int[] filledrowNo = FpuUtil.getFilledRows(SubPanel.model);
 
 			File selFile = this.getFPUFileToSave();
 
@@ -2557,7 +2556,7 @@ public class FPU extends JFrame {
 		}
 
 		if (this.checkAODetails() == true
-				&& this.panelSubDet.actualRowsFilled(FpuUtil1.getFilledRows(SubPanel.model)) == 0
+				&& this.panelSubDet.actualRowsFilled(FpuUtil.getFilledRows(SubPanel.model)) == 0
 				&& panelSubDet.subDetailsChanged == false) {
 
 			System.exit(0);
@@ -2590,7 +2589,7 @@ public class FPU extends JFrame {
 								int answer = JOptionPane.showConfirmDialog(
 										JdialogFrame, exitMessage);
 								if (answer == JOptionPane.YES_OPTION) {
-									int[] newdataAdded = FpuUtil1
+									int[] newdataAdded = FpuUtil
 											.getFilledRows(SubPanel.model);
 									if (FPU.getFileName(
 											aPreSelectedFile.getName(),
@@ -2653,7 +2652,7 @@ public class FPU extends JFrame {
 								int answer = JOptionPane.showConfirmDialog(
 										JdialogFrame, exitMessage);
 								if (answer == JOptionPane.YES_OPTION) {
-									int[] newdataAdded = FpuUtil1
+									int[] newdataAdded = FpuUtil
 											.getFilledRows(SubPanel.model);
 									if (FPU.getFileName(
 											aPreSelectedFile.getName(),
@@ -2708,7 +2707,7 @@ public class FPU extends JFrame {
 				}
 			} // if(aPreSelectedFile!=null)
 			else if (this.checkAODetails() == true
-					&& this.panelSubDet.actualRowsFilled(FpuUtil1.getFilledRows(SubPanel.model)) == 0
+					&& this.panelSubDet.actualRowsFilled(FpuUtil.getFilledRows(SubPanel.model)) == 0
 					&& panelSubDet.subDetailsChanged == false) {
 
 				System.exit(0);
@@ -2763,7 +2762,7 @@ public class FPU extends JFrame {
 
 				if (answer == JOptionPane.YES_OPTION)
 				{
-					int[] dataAdd = FpuUtil1.getFilledRows(SubPanel.model);
+					int[] dataAdd = FpuUtil.getFilledRows(SubPanel.model);
 					boolean val;
 					if (FPU.getFileName(selectedFile.getName(), selectedFile) == FPU.fileName) {
 						val = writeFile(FPU.path + File.separator + FPU.fileName
@@ -2827,7 +2826,7 @@ public class FPU extends JFrame {
 
 				if (answer == JOptionPane.YES_OPTION) {
 
-					int[] newdataAdded = FpuUtil1.getFilledRows(SubPanel.model);
+					int[] newdataAdded = FpuUtil.getFilledRows(SubPanel.model);
 					if (FPU.getFileName(createdFile.getName(), createdFile) == FPU.fileName) {
 
 						boolean val = writeFile(FPU.path + File.separator
@@ -2885,7 +2884,7 @@ public class FPU extends JFrame {
 							exitMessage);
 
 					if (answer == JOptionPane.YES_OPTION) {
-						int[] newdataAdded = FpuUtil1.getFilledRows(SubPanel.model);
+						int[] newdataAdded = FpuUtil.getFilledRows(SubPanel.model);
 						boolean val;
 						if (FPU.getFileName(selectedFile.getName(), selectedFile) == FPU.fileName) {
 
@@ -2942,7 +2941,7 @@ public class FPU extends JFrame {
 					.showConfirmDialog(JdialogFrame, exitMessage);
 
 			if (answer == JOptionPane.YES_OPTION) {
-				int[] newdataAdded = FpuUtil1.getFilledRows(SubPanel.model);
+				int[] newdataAdded = FpuUtil.getFilledRows(SubPanel.model);
 				boolean val;
 				if (FPU.getFileName(selectedFile.getName(), selectedFile) == FPU.fileName) {
 
@@ -3019,7 +3018,7 @@ public class FPU extends JFrame {
 									JdialogFrame, exitMessage);
 
 							if (answer == JOptionPane.YES_OPTION) {
-								int[] newdataAdded = FpuUtil1
+								int[] newdataAdded = FpuUtil
 										.getFilledRows(SubPanel.model);
 								boolean val;
 								if (FPU.getFileName(selectedFile.getName(),
@@ -3089,7 +3088,7 @@ public class FPU extends JFrame {
 							exitMessage);
 
 					if (answer == JOptionPane.YES_OPTION) {
-						int[] newdataAdded = FpuUtil1.getFilledRows(SubPanel.model);
+						int[] newdataAdded = FpuUtil.getFilledRows(SubPanel.model);
 						boolean val;
 						if (FPU.getFileName(selectedFile.getName(), selectedFile) == FPU.fileName) {
 

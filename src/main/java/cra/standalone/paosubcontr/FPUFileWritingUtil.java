@@ -7,7 +7,6 @@ import cra.standalone.paosubcontr.panel.POPPAOPanel;
 import cra.standalone.paosubcontr.panel.SubPanel;
 import cra.standalone.paosubcontr.util.FPUConstants;
 import cra.standalone.paosubcontr.util.FpuUtil;
-import cra.standalone.paosubcontr.util.FpuUtil1;
 
 import java.io.FileWriter;
 import java.io.IOException;
@@ -1342,7 +1341,7 @@ public class FPUFileWritingUtil {
 
     gVectorBH.addElement("" + panelSubDet.MapDDOAmt.size());
 
-    int[] filledRws = FpuUtil1.getFilledRows(SubPanel.model);
+    int[] filledRws = FpuUtil.getFilledRows(SubPanel.model);
     int filledNo = panelSubDet.actualRowsFilled(filledRws);
 
     gVectorBH.addElement("" + String.valueOf(filledNo));
@@ -1888,7 +1887,7 @@ public class FPUFileWritingUtil {
 
     gVectorBH.addElement("" + panelSubDet.MapDDOAmt.size());
 
-    int[] filledRws = FpuUtil1.getFilledRows(SubPanel.model);
+    int[] filledRws = FpuUtil.getFilledRows(SubPanel.model);
     int filledNo = panelSubDet.actualRowsFilled(filledRws);
 
     gVectorBH.addElement("" + String.valueOf(filledNo));

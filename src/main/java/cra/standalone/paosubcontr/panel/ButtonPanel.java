@@ -3,7 +3,7 @@ package cra.standalone.paosubcontr.panel;
 import cra.standalone.paosubcontr.FPU;
 import cra.standalone.paosubcontr.util.CheckFileName;
 import cra.standalone.paosubcontr.util.FPUConstants;
-import cra.standalone.paosubcontr.util.FpuUtil1;
+import cra.standalone.paosubcontr.util.FpuUtil;
 
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
@@ -76,7 +76,7 @@ public class ButtonPanel extends JPanel implements ActionListener {
 		} else if (!FPU.checkFileName(name)) {
 			FPU.getMessage("Invalid File Name.\n"
 					+ "  :  /  ?  >  <  *  \"  |  \\  ^  _ or Space, not allowed in File Name.");
-		} else if (FPU.fpu.writeFile(selFile.getAbsolutePath(), "C", FpuUtil1.getFilledRows(SubPanel.model))) {
+		} else if (FPU.fpu.writeFile(selFile.getAbsolutePath(), "C", FpuUtil.getFilledRows(SubPanel.model))) {
 			FPU.fileCreated = true;
 			FPU.createdFile = selFile;
 			String path = selFile.getAbsolutePath();

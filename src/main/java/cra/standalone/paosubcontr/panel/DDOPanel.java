@@ -1,7 +1,7 @@
 package cra.standalone.paosubcontr.panel;
 
 import cra.standalone.paosubcontr.FPU;
-import cra.standalone.paosubcontr.util.FpuUtil1;
+import cra.standalone.paosubcontr.util.FpuUtil;
 
 import java.awt.Component;
 import java.awt.Font;
@@ -178,7 +178,7 @@ public class DDOPanel extends JPanel{
 
 		SubPanel panelSubDet = FPU.fpu.panelSubDet;
 
-		int rowFilled[] = FpuUtil1.getFilledRows(SubPanel.model);
+		int rowFilled[] = FpuUtil.getFilledRows(SubPanel.model);
 
 
 

@@ -7,7 +7,6 @@ import cra.standalone.paosubcontr.util.CheckLengthAlphaSpclChar;
 import cra.standalone.paosubcontr.util.CheckLengthOnly;
 import cra.standalone.paosubcontr.util.FPUConstants;
 import cra.standalone.paosubcontr.util.FpuUtil;
-import cra.standalone.paosubcontr.util.FpuUtil1;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -480,9 +479,9 @@ public class PAOPanel extends JPanel
         Object flag = jComboBox_Flag.getSelectedItem();
         int totRow = SubPanel.model.getRowCount();
 		System.out.println("totRow :"+ totRow);
-		int [] filledRws = FpuUtil1.getFilledRows(SubPanel.model);
+		int [] filledRws = FpuUtil.getFilledRows(SubPanel.model);
 		System.out.println("filledRws111 :" +filledRws.length);
-        int filledNo = FpuUtil1.actualRowsFilled(filledRws);
+        int filledNo = FpuUtil.actualRowsFilled(filledRws);
 		System.out.println("flag :" +flag);
 
         if (!flag.toString().equals("Combined"))
@@ -514,8 +513,8 @@ public class PAOPanel extends JPanel
         {
             Object month = jComboBox_Month.getSelectedItem();
             SubPanel.model.getRowCount();
-            int[] filledRws = FpuUtil1.getFilledRows(SubPanel.model);
-            int filledNo = FpuUtil1.actualRowsFilled(filledRws);
+            int[] filledRws = FpuUtil.getFilledRows(SubPanel.model);
+            int filledNo = FpuUtil.actualRowsFilled(filledRws);
             if (filledNo > 0 && !month.toString().equalsIgnoreCase(FPUConstants.strPayMonth[0]))
             {
                 FPU.getMessage("Month for filled subscriber records will be changed to Month mentioned in Header");
@@ -533,8 +532,8 @@ public class PAOPanel extends JPanel
         {
             Object year = jComboBox_Year.getSelectedItem();
             SubPanel.model.getRowCount();
-            int[] filledRws = FpuUtil1.getFilledRows(SubPanel.model);
-            int filledNo = FpuUtil1.actualRowsFilled(filledRws);
+            int[] filledRws = FpuUtil.getFilledRows(SubPanel.model);
+            int filledNo = FpuUtil.actualRowsFilled(filledRws);
             if (filledNo > 0 && !year.toString().equalsIgnoreCase("--Select--"))
             {
                 FPU.getMessage("Year for filled subscriber records will be changed to Year mentioned in Header");

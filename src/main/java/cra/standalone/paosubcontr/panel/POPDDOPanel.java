@@ -2,7 +2,7 @@ package cra.standalone.paosubcontr.panel;
 
 import cra.standalone.paosubcontr.FPU;
 import cra.standalone.paosubcontr.util.FPUConstants;
-import cra.standalone.paosubcontr.util.FpuUtil1;
+import cra.standalone.paosubcontr.util.FpuUtil;
 
 import java.awt.Component;
 import java.awt.Font;
@@ -237,7 +237,7 @@ public class POPDDOPanel extends JPanel {
 
 		SubPanel panelSubDet = FPU.fpu.panelSubDet;
 
-		int rowFilled[] = FpuUtil1.getFilledRows(SubPanel.model);
+		int rowFilled[] = FpuUtil.getFilledRows(SubPanel.model);
 
 
 
