@@ -1980,12 +1980,9 @@ public class FPU extends JFrame {
 				StringTokenizer valTok = new StringTokenizer(value, "^");
 
 				if (valTok.countTokens() == 3) {
-					panelDDODet.jText_DDOAmt1.setText((String) valTok
-							.nextToken());
-					panelDDODet.jText_DDOAmt2.setText((String) valTok
-							.nextToken());
-					panelDDODet.jText_SubInDDO.setText((String) valTok
-							.nextToken());
+					panelDDODet.jText_DDOAmt1.setText(valTok.nextToken());
+					panelDDODet.jText_DDOAmt2.setText(valTok.nextToken());
+					panelDDODet.jText_SubInDDO.setText(valTok.nextToken());
 				} else {
 					panelDDODet.jText_SubInDDO.setText("");
 					panelDDODet.jText_DDOAmt1.setText("");
@@ -2048,12 +2045,9 @@ public class FPU extends JFrame {
 				StringTokenizer valTok = new StringTokenizer(value, "^");
 
 				if (valTok.countTokens() == 3) {
-					popDDOPanel.jText_DDOAmt1.setText((String) valTok
-							.nextToken());
-					popDDOPanel.jText_DDOAmt2.setText((String) valTok
-							.nextToken());
-					popDDOPanel.jText_SubInDDO.setText((String) valTok
-							.nextToken());
+					popDDOPanel.jText_DDOAmt1.setText(valTok.nextToken());
+					popDDOPanel.jText_DDOAmt2.setText(valTok.nextToken());
+					popDDOPanel.jText_SubInDDO.setText(valTok.nextToken());
 				} else {
 					popDDOPanel.jText_SubInDDO.setText("");
 					popDDOPanel.jText_DDOAmt1.setText("");

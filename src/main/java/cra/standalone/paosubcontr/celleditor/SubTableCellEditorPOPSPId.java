@@ -76,7 +76,7 @@ public Object getCellEditorValue()
 	}
 	
 	FPU.fpu.setNoErrorAt(rowTable,colTable);
-	return (String)((JTextField)component).getText();
+	return ((JTextField)component).getText();
 		
 }
 
