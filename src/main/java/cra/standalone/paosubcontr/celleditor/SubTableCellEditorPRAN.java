@@ -52,7 +52,7 @@ public class SubTableCellEditorPRAN extends AbstractCellEditor implements
 	 */
 	
 	public Object getCellEditorValue() {
-		long abc;
+		long pran;
 		if(((JTextField) component).getText().toString().trim().length() != 12) {
 			
 			 FPU.getMessage("Invalid PRAN : Length should be 12 characters");
@@ -61,10 +61,10 @@ public class SubTableCellEditorPRAN extends AbstractCellEditor implements
 			
 		}
 		try{
-		abc= Long.parseLong(((JTextField) component).getText().toString().trim());
+		pran= Long.parseLong(((JTextField) component).getText().toString().trim());
 		FPU.fpu.setNoErrorAt(rowTable, colTable); 
 		System.out.println("((JTextField)component).getText().toString().trim()"+((JTextField) component).getText().toString().trim());
-		if(!NCRMod11Algorithm.isValidNumber(((JTextField) component).getText().toString().trim()) || abc==0)
+		if(!NCRMod11Algorithm.isValidNumber(((JTextField) component).getText().toString().trim()) || pran==0)
 		{
 			FPU.getMessage("Invalid PRAN ");
 			FPU.fpu.setErrorAt(rowTable, colTable);

@@ -631,7 +631,6 @@ public class PAOPanel extends JPanel
 
 	public void textitem2_doAction(Component comp) {
 		JTextField textField = (JTextField) comp;
-		String str = FpuUtil.getClipboard();
 		textField.copy();
 
 		// nothing was selected, so copy the whole text
@@ -645,9 +644,9 @@ public class PAOPanel extends JPanel
 
 		String str = "";
 		JTextField textField = (JTextField) comp;
-		String abc = textField.getText();
+		String text = textField.getText();
 
 		str = FpuUtil.getClipboard();
-		textField.setText(abc + str);
+		textField.setText(text + str);
 	}
 }
