@@ -1809,8 +1809,10 @@ public class FPUFileWritingUtil {
     gVectorFH.addElement(panelPAODet.jText_POP_SP_REG_NO.getText());
     if (actiontype.equals("S")) {
       gVectorFH.addElement(panelPAODet.jText_PAOName.getText());
+      gVectorFH.addElement(panelPAODet.jText_AuthContPersonDesgn.getText());
+    } else {
+      gVectorFH.addElement("1");
     }
-    gVectorFH.addElement("1");
 
     gVectorFH.addElement("");
 
@@ -2230,8 +2232,10 @@ public class FPUFileWritingUtil {
     gVectorFH.addElement(panelPAODet.jText_POP_SP_REG_NO.getText());
     if (actiontype.equals("S")) {
       gVectorFH.addElement(panelPAODet.jText_PAOName.getText());
+      gVectorFH.addElement(panelPAODet.jText_AuthContPersonDesgn.getText());
+    } else {
+      gVectorFH.addElement("1");
     }
-    gVectorFH.addElement("1");
 
     gVectorFH.addElement("");
 

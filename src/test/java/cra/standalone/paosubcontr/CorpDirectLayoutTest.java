@@ -73,13 +73,16 @@ class CorpDirectLayoutTest {
 		Gui.run(() -> {
 			fpu.popPAOPanel.jText_POP_SP_REG_NO.setText("1000005");
 			fpu.popPAOPanel.jText_PAOName.setText("Saved CBO");
+			fpu.popPAOPanel.jText_AuthContPersonDesgn.setText("Manager");
 		});
 		Gui.row(0, "1000005", "110000000018", "RAM", "100.00", "50.00", "November", "2026", "REGULAR", "--Select--", "");
 		Gui.row(1, "2000003", "110000000026", "SITA", "20.00", "75.25", "October", "2026", "ARREARS", "Others", "late pay");
 		List<String> before = Gui.rows(2, 11);
 		assertEquals(List.of("File opened successfully!"),
-				Gui.saveClearOpen("cbo", fpu.popPAOPanel.jText_POP_SP_REG_NO, fpu.popPAOPanel.jText_PAOName));
+				Gui.saveClearOpen("cbo", fpu.popPAOPanel.jText_POP_SP_REG_NO, fpu.popPAOPanel.jText_PAOName,
+						fpu.popPAOPanel.jText_AuthContPersonDesgn));
 		assertEquals(before, Gui.rows(2, 11));
 		assertEquals("1000005 Saved CBO", fpu.popPAOPanel.jText_POP_SP_REG_NO.getText() + " " + fpu.popPAOPanel.jText_PAOName.getText());
+		assertEquals("Manager", fpu.popPAOPanel.jText_AuthContPersonDesgn.getText());
 	}
 }

@@ -77,14 +77,17 @@ class PopLayoutTest {
 		Gui.run(() -> {
 			fpu.popPAOPanel.jText_POP_SP_REG_NO.setText("1000005");
 			fpu.popPAOPanel.jText_PAOName.setText("Saved POP");
+			fpu.popPAOPanel.jText_AuthContPersonDesgn.setText("Manager");
 		});
 		Gui.row(0, "1000005", "110000000018", "RAM", "Tier-1", "10.00", "100.00", "12100000500000001");
 		Gui.row(1, "2000003", "110000000026", "SITA", "Tier-2", "0.00", "75.25", "");
 		List<String> before = Gui.rows(2, 8);
 		assertEquals(List.of("File opened successfully!"),
-				Gui.saveClearOpen("pop.fpu", fpu.popPAOPanel.jText_POP_SP_REG_NO, fpu.popPAOPanel.jText_PAOName));
+				Gui.saveClearOpen("pop.fpu", fpu.popPAOPanel.jText_POP_SP_REG_NO, fpu.popPAOPanel.jText_PAOName,
+						fpu.popPAOPanel.jText_AuthContPersonDesgn));
 		assertEquals(before, Gui.rows(2, 8));
 		assertEquals("1000005 Saved POP", fpu.popPAOPanel.jText_POP_SP_REG_NO.getText() + " " + fpu.popPAOPanel.jText_PAOName.getText());
+		assertEquals("Manager", fpu.popPAOPanel.jText_AuthContPersonDesgn.getText());
 		java.io.File pao = new java.io.File(Gui.dir, "pao.fpu");
 		java.nio.file.Files.writeString(pao.toPath(), "1^FH^P^1000005^PAO^1^^FPU 3.0^OS^M^^^\n");
 		cra.standalone.paosubcontr.util.FpuUtil.hashSavedFile(pao.getPath());
